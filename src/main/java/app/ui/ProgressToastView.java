@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * Shared UI contract for activities and fragments. isOkCode judges a raw response string.
+ */
+public interface ProgressToastView {
+
+    void showToast(int msg);
+    void dismissProgress();
+    void showProgress();
+    void showToast(String msg);
+    boolean isOkCode(String result);
+}

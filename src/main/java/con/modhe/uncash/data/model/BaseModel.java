@@ -1,0 +1,6 @@
+package con.modhe.uncash.data.model;
+
+import java.io.Serializable;
+
+public class BaseModel implements Serializable {
+}

@@ -1,0 +1,40 @@
+package con.modhe.uncash.ui.comm.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import con.modhe.uncash.R;
+
+import p.i_2;
+import p.u0_2;
+
+/**
+ * Each lookup throws when item_address lacks the id or the view has another type.
+ */
+public class AddressAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public AddressAdapter.ViewHolder target;
+
+  @u0_2
+  public AddressAdapter$ViewHolder_ViewBinding(AddressAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    AddressAdapter.ViewHolder target = this.target;
+    // A second unbind throws. Nulling the fields lets the holder drop its views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.rootLayout = null;
+  }
+}

@@ -1,0 +1,45 @@
+package con.modhe.uncash.ui.comm.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import con.modhe.uncash.R;
+
+import p.i_2;
+import p.u0_2;
+
+/**
+ * The root id here is R.id.rootLayout, unlike root_layout in the address row. Each lookup throws
+ * when the id is missing or the view has another type.
+ */
+public class SetLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public SetLanguageAdapter.ViewHolder target;
+
+  @u0_2
+  public SetLanguageAdapter$ViewHolder_ViewBinding(SetLanguageAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvLanguageName = Utils.findRequiredViewAsType(source, R.id.tv_language_name, "field 'tvLanguageName'", TextView.class);
+    target.ivLanguage = Utils.findRequiredViewAsType(source, R.id.iv_language, "field 'ivLanguage'", ImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    SetLanguageAdapter.ViewHolder target = this.target;
+    // Unbinding twice throws. All three fields are nulled so the holder releases its views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLanguageName = null;
+    target.ivLanguage = null;
+    target.rootLayout = null;
+  }
+}

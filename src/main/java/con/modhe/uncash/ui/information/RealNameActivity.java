@@ -1,0 +1,185 @@
+package con.modhe.uncash.ui.information;
+
+import ai.advance.liveness.sdk.activity.LivenessActivity;
+import ai.advance.liveness.sdk.activity.ResultActivity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+
+import con.modhe.uncash.R;
+
+import p.g0_2;
+import p.h0_2;
+
+import q.d_2;
+
+/**
+ * 实名认证
+ */
+
+public class RealNameActivity extends m7.a_2 {
+
+    /**
+     * This code goes to onRequestPermissionsResult, which is separate from the activity result
+     * codes below.
+     */
+    public static final int REQUEST_PERMISSION = 1;
+
+    /**
+     * REQUEST_LIVENESS and REQUEST_RESULT must differ so onActivityResult can tell which screen
+     * returned.
+     */
+    public static final int REQUEST_LIVENESS = 1000;
+
+    public static final int REQUEST_RESULT = 1001;
+
+    /**
+     * This method only starts RealNameActivity from the given context; it checks nothing and
+     * returns nothing.
+     */
+    public static void isLargeScreen(Context context) {
+        Intent intent = new Intent(context, RealNameActivity.class);
+
+        context.startActivity(intent);
+
+    }
+
+    /**
+     * An empty grantResults array yields true.
+     */
+    private boolean allGranted(int[] grantResults) {
+        boolean ret = true;
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                ret = false;
+            }
+        }
+        return ret;
+    }
+
+    /**
+     * Returns false at the first permission from uploadMobile() that is not reported as
+     * PERMISSION_GRANTED.
+     */
+    private boolean hasCameraPermission() {
+        for (String permission : uploadMobile()) {
+            int ret = m0.b_2.a(this, permission);
+            if (ret != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void startLiveness() {
+        Intent intent = new Intent(this, LivenessActivity.class);
+        startActivityForResult(intent, REQUEST_LIVENESS);
+    }
+
+    public void checkPermissionAndStart() {
+        if (hasCameraPermission()) {
+            startLivenessCheck();
+        } else {
+            l0.a_2.a(this, uploadMobile(), REQUEST_PERMISSION);
+        }
+
+    }
+
+
+    /**
+     * This is the single permission the screen needs, and both the check and the request read it
+     * from here.
+     */
+    public String[] uploadMobile() {
+        return new String[]{
+                Manifest.permission.CAMERA
+        };
+    }
+
+
+    public void startLivenessCheck() {
+        startLiveness();
+    }
+
+    /**
+     * The dialog's only button finishes the activity, so a denied camera permission ends this
+     * screen.
+     */
+    public void showPermissionDeniedDialog2() {
+        d_2.a_2 builder = new d_2.a_2(this);
+        builder.a(getString(R.string.liveness_no_camera_permission)).c(getString(R.string.liveness_perform), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        }).a().show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Non-OK results are ignored. An OK from the result screen starts liveness again, so the
+        // cycle ends only when a screen returns some other code.
+        switch (requestCode) {
+            case REQUEST_LIVENESS:
+                if (resultCode == Activity.RESULT_OK) {
+                    Intent intent = new Intent(this, ResultActivity.class);
+                    startActivityForResult(intent, REQUEST_RESULT);
+                }
+                break;
+            case REQUEST_RESULT:
+                if (resultCode == Activity.RESULT_OK) { // 再次检测
+                    startLiveness();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(@h0_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_real_name);
+        findViewById(R.id.liveness_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // While either key resource still equals the literal compared here, a dialog asks
+                // for config.gradle setup and closes the screen on confirm. Otherwise the
+                // permission check runs.
+                if (getString(R.string.LivenessAccessKey).equals("your accessKey")
+                        || getString(R.string.livenessSecretKey).equals("your secretKey")) {
+                    d_2.a_2 builder = new d_2.a_2(RealNameActivity.this);
+                    builder.a("请在项目根目录下配置 config.gradle 文件中的参数").c(getString(R.string.liveness_perform), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            finish();
+                        }
+                    }).a().show();
+                } else {
+                    checkPermissionAndStart();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @g0_2 String[] permissions, @g0_2 int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only REQUEST_PERMISSION is handled; other request codes are ignored.
+        switch (requestCode) {
+            case REQUEST_PERMISSION:
+                if (allGranted(grantResults)) {
+                    startLivenessCheck();
+                } else {
+                    showPermissionDeniedDialog2();
+                }
+                break;
+        }
+    }
+
+}
