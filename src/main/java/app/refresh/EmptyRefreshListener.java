@@ -1,10 +1,10 @@
 package app.refresh;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import e6.d_2;
-import e6.e_2;
-import e6.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Every callback is a no-op, so subclasses override only the events they need. onLoadStart and
@@ -12,57 +12,57 @@ import e6.h_2;
  */
 public class EmptyRefreshListener implements RefreshListener {
     @Override
-    public void onHeaderMoving(d_2 header, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderMoving(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onHeaderReleased(d_2 header, int headerHeight, int extendHeight) {
+    public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onHeaderFinish(d_2 header, boolean success) {
+    public void onHeaderFinish(RefreshHeader header, boolean success) {
 
     }
 
     @Override
-    public void onFooterMoving(e_2 footer, float percent, int offset, int footerHeight, int extendHeight) {
+    public void onFooterMoving(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onFooterReleased(e_2 footer, int footerHeight, int extendHeight) {
+    public void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onFooterFinish(e_2 footer, boolean success) {
+    public void onFooterFinish(RefreshFooter footer, boolean success) {
 
     }
 
     @Override
-    public void onLoadStart(h_2 refreshLayout) {
+    public void onLoadStart(RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onStateChanged(h_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
-    public void onHeaderStartAnimator(d_2 header, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderStartAnimator(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onFooterStartAnimator(e_2 footer, float percent, int offset, int footerHeight, int extendHeight) {
+    public void onFooterStartAnimator(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onRefreshCompleted(h_2 refreshLayout) {
+    public void onRefreshCompleted(RefreshLayout refreshLayout) {
 
     }
 }

@@ -1,10 +1,10 @@
 package app.refresh;
 
-import e6.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Called when loading starts, with the refresh layout.
  */
 public interface LoadStartListener {
-    void onLoadStart(h_2 refreshLayout);
+    void onLoadStart(RefreshLayout refreshLayout);
 }

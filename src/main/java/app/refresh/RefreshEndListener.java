@@ -1,10 +1,10 @@
 package app.refresh;
 
-import e6.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Called when a refresh finishes, with the refresh layout that ran it.
  */
 public interface RefreshEndListener {
-    void onRefreshCompleted(h_2 refreshLayout);
+    void onRefreshCompleted(RefreshLayout refreshLayout);
 }

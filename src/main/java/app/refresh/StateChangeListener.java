@@ -1,12 +1,12 @@
 package app.refresh;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import e6.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Receives both the previous and the new RefreshState on each transition.
  */
 public interface StateChangeListener {
-    void onStateChanged(h_2 refreshLayout, RefreshState oldState, RefreshState newState);
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
 }

@@ -11,9 +11,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c7.g_2;
+import callback.ApiCallback;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.exception.ApiException;
@@ -41,14 +43,16 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.k_2;
-import p.y_2;
+import toast.ToastUtils;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.IntRange;
 
 /**
  * Base for app screens. It owns the progress overlay, toasts, login checks and analytics page
  * tracking, and keeps EventBus registered from onStart to onDestroy.
  */
-public class BaseActivity extends q.e_2 implements ProgressToastView {
+public class BaseActivity extends AppCompatActivity implements ProgressToastView {
 
     public View progressView;
     public SignUtils signUtils;
@@ -107,7 +111,7 @@ public class BaseActivity extends q.e_2 implements ProgressToastView {
                 .params("imei", ConUtil.getUUIDString(BaseApplication.getAppContext()))
                 .params("brand", PhoneTools.getModelName())
                 .params("model", PhoneTools.getManufacturerName())
-                .execute(new g_2<User>() {
+                .execute(new ApiCallback<User>() {
 
                     @Override
                     public void onStart() {
@@ -136,7 +140,7 @@ public class BaseActivity extends q.e_2 implements ProgressToastView {
         return UserManager.getUser(this);
     }
 
-    public void setStatusBarColorWithAlpha(@k_2 int color, @y_2(from = 0, to = 255) int alpha) {
+    public void setStatusBarColorWithAlpha(@ColorInt int color, @IntRange(from = 0, to = 255) int alpha) {
        x3.b_2.c(BaseActivity.this, color, alpha);
     }
 
@@ -144,9 +148,9 @@ public class BaseActivity extends q.e_2 implements ProgressToastView {
 
         if (toolBar == null) return;
 
-        q.a_2 ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if(null!=ab){
-            ab.d(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,7 +212,7 @@ public class BaseActivity extends q.e_2 implements ProgressToastView {
                 .params("equipmentBrand", PhoneTools.getManufacturerName())
                 .params("imei", UserManager.getImei(BaseApplication.getAppContext()))
                 .params("equipmentType", PhoneTools.getModelName())
-                .execute(new g_2<User>() {
+                .execute(new ApiCallback<User>() {
 
                     @Override
                     public void onStart() {
@@ -237,7 +241,7 @@ public class BaseActivity extends q.e_2 implements ProgressToastView {
         if (isFinishing()) {
             return;
         }
-        v3.f_2.a(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -420,7 +424,7 @@ public class BaseActivity extends q.e_2 implements ProgressToastView {
         initStatusBar();
     }
 
-    public void setStatusBarColor(@k_2 int color) {
+    public void setStatusBarColor(@ColorInt int color) {
         setStatusBarColorWithAlpha(color, 0);
     }
 

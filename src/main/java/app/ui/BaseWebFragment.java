@@ -20,9 +20,9 @@ import com.just.agentweb.WebViewClient;
 
 import con.modhe.uncash.R;
 
-import p.g0_2;
-import p.h0_2;
-import p.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorInt;
 
 /**
  * Builds an AgentWeb in onViewCreated from overridable getters. Subclasses must supply the parent
@@ -38,12 +38,12 @@ public abstract class BaseWebFragment extends BaseFragment {
 
     public abstract ViewGroup getWebParent();
 
-    @h0_2
+    @Nullable
     public IAgentWebSettings getWebSettings() {
         return AbsAgentWebSettings.getInstance();
     }
 
-    @h0_2
+    @Nullable
     public AgentWebUIControllerImplBase getUiController() {
         return uiController;
     }
@@ -51,7 +51,7 @@ public abstract class BaseWebFragment extends BaseFragment {
     /**
      * Empty by default. Subclasses override this to give the page to load.
      */
-    @h0_2
+    @Nullable
     public String getUrl() {
         return "";
     }
@@ -60,7 +60,7 @@ public abstract class BaseWebFragment extends BaseFragment {
      * Created once and then reused, so setters called before onViewCreated carry into the
      * main-frame error view.
      */
-    @g0_2
+    @NonNull
     public ErrorPageConfig getErrorPageConfig() {
         if (errorPageConfig == null) {
             errorPageConfig = new ErrorPageConfig();
@@ -68,17 +68,17 @@ public abstract class BaseWebFragment extends BaseFragment {
         return errorPageConfig;
     }
 
-    @h0_2
+    @Nullable
     public IWebLayout getWebLayout() {
         return null;
     }
 
-    @h0_2
+    @Nullable
     public PermissionInterceptor getPermissionInterceptor() {
         return null;
     }
 
-    @h0_2
+    @Nullable
     public WebView getWebView() {
         return null;
     }
@@ -86,7 +86,7 @@ public abstract class BaseWebFragment extends BaseFragment {
     /**
      * -1 here and in getIndicatorHeight is passed straight to useDefaultIndicator.
      */
-    @k_2
+    @ColorInt
     public int getIndicatorColor() {
         return -1;
     }
@@ -95,12 +95,12 @@ public abstract class BaseWebFragment extends BaseFragment {
         return -1;
     }
 
-    @h0_2
+    @Nullable
     public WebViewClient getWebViewClient() {
         return null;
     }
 
-    @h0_2
+    @Nullable
     public WebChromeClient getWebChromeClient() {
         return null;
     }
@@ -109,7 +109,7 @@ public abstract class BaseWebFragment extends BaseFragment {
      * Builds a new middleware on every call and overwrites the field. It forwards each received
      * title to onWebTitleReceived after the base handling.
      */
-    @g0_2
+    @NonNull
     public MiddlewareWebChromeBase getWebChromeMiddleware() {
         webChromeMiddleware = new MiddlewareWebChromeBase() {
 
@@ -123,7 +123,7 @@ public abstract class BaseWebFragment extends BaseFragment {
         return webChromeMiddleware;
     }
 
-    @g0_2
+    @NonNull
     public MiddlewareWebClientBase getWebClientMiddleware() {
         webClientMiddleware = new MiddlewareWebClientBase() {
 

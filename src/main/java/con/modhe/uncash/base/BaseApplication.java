@@ -36,7 +36,7 @@ import statusview.StatusViewConfig;
 
 import toast.ToastUtils;
 
-import http.HttpManager;
+import con.modhe.uncash.utils.http.HttpManager;
 
 public class BaseApplication extends Application {
 
@@ -48,6 +48,9 @@ public class BaseApplication extends Application {
         if (application == null) return null;
         return application.getApplicationContext();
     }
+    public static BaseApplication getInstance() {
+        return (BaseApplication) application;
+    }
     public static Context getAppContext() {
         return appContext;
     }
@@ -56,6 +59,7 @@ public class BaseApplication extends Application {
         super.onCreate();
 
         appContext = getApplicationContext();
+        application = this;
 
         ToastUtils.init(this);
         HttpManager.init(this);
@@ -87,9 +91,9 @@ public class BaseApplication extends Application {
         initLibraries();
         registerInterceptors();
 
-        Branch.U();
+        Branch.enableLogging();
 
-        Branch.a(this, ChannelUtil.getBranchKey(this));
+        Branch.getAutoInstance(this, ChannelUtil.getBranchKey(this));
     }
 
     private void initLibraries() {

@@ -9,7 +9,7 @@ import con.modhe.uncash.base.BaseApplication;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import v3.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 正则表达式

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import app.data.AreaCache;
 import app.ui.BaseActivity;
-import p.h0_2;
+import androidx.annotation.Nullable;
 
 /**
  * One level of a drill-down area picker. Each level lists the children of parentCode and opens
@@ -226,7 +226,7 @@ public class ProvinceActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A child level finished with a pick, so this level adds its own area under its key and
         // passes the same Intent up. A cancelled child leaves this level open.

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds ProvinceActivity's views and its back-button click. unbind may run only once.
@@ -23,13 +23,13 @@ public class ProvinceActivity_ViewBinding implements Unbinder {
 
   public View imgBackView;
 
-  @u0_2
+  @UiThread
   public ProvinceActivity_ViewBinding(ProvinceActivity target) {
     // The window's decor view is the root searched for the views.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ProvinceActivity_ViewBinding(final ProvinceActivity target, View source) {
     this.target = target;
 
@@ -50,7 +50,7 @@ public class ProvinceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProvinceActivity target = this.target;
     // A second unbind fails here instead of passing silently.

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds SetLanguageActivity's ButterKnife fields and its back-button click. unbind may run only
@@ -24,13 +24,13 @@ public class SetLanguageActivity_ViewBinding implements Unbinder {
 
   public View imgBackView;
 
-  @u0_2
+  @UiThread
   public SetLanguageActivity_ViewBinding(SetLanguageActivity target) {
     // The window's decor view is the root searched for the views.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public SetLanguageActivity_ViewBinding(final SetLanguageActivity target, View source) {
     this.target = target;
 
@@ -51,7 +51,7 @@ public class SetLanguageActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SetLanguageActivity target = this.target;
     // A second unbind fails here instead of passing silently.

@@ -9,14 +9,14 @@ import android.content.Intent;
 
 public class WebActivity extends BaseWebActivity {
 
-    public static void launch(Context context, String url) {
+    public static void start(Context context, String url) {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);
     }
 
     /**
-     * Returns the "url" extra that launch() stores, so both must use the same key; it is null when
+     * Returns the "url" extra that start() stores, so both must use the same key; it is null when
      * the activity was started without that extra.
      */
     @Override

@@ -14,16 +14,19 @@ import android.view.View;
 
 import con.modhe.uncash.R;
 
-import p.g0_2;
-import p.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import q.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * 实名认证
  */
 
-public class RealNameActivity extends m7.a_2 {
+public class RealNameActivity extends AppCompatActivity {
 
     /**
      * This code goes to onRequestPermissionsResult, which is separate from the activity result
@@ -69,7 +72,7 @@ public class RealNameActivity extends m7.a_2 {
      */
     private boolean hasCameraPermission() {
         for (String permission : uploadMobile()) {
-            int ret = m0.b_2.a(this, permission);
+            int ret = ContextCompat.checkSelfPermission(this, permission);
             if (ret != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -86,7 +89,7 @@ public class RealNameActivity extends m7.a_2 {
         if (hasCameraPermission()) {
             startLivenessCheck();
         } else {
-            l0.a_2.a(this, uploadMobile(), REQUEST_PERMISSION);
+            ActivityCompat.requestPermissions(this, uploadMobile(), REQUEST_PERMISSION);
         }
 
     }
@@ -112,13 +115,13 @@ public class RealNameActivity extends m7.a_2 {
      * screen.
      */
     public void showPermissionDeniedDialog2() {
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.a(getString(R.string.liveness_no_camera_permission)).c(getString(R.string.liveness_perform), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.liveness_no_camera_permission)).setPositiveButton(getString(R.string.liveness_perform), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
-        }).a().show();
+        }).create().show();
     }
 
     @Override
@@ -142,7 +145,7 @@ public class RealNameActivity extends m7.a_2 {
     }
 
     @Override
-    public void onCreate(@h0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_real_name);
         findViewById(R.id.liveness_button).setOnClickListener(new View.OnClickListener() {
@@ -153,13 +156,13 @@ public class RealNameActivity extends m7.a_2 {
                 // permission check runs.
                 if (getString(R.string.LivenessAccessKey).equals("your accessKey")
                         || getString(R.string.livenessSecretKey).equals("your secretKey")) {
-                    d_2.a_2 builder = new d_2.a_2(RealNameActivity.this);
-                    builder.a("请在项目根目录下配置 config.gradle 文件中的参数").c(getString(R.string.liveness_perform), new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(RealNameActivity.this);
+                    builder.setMessage("请在项目根目录下配置 config.gradle 文件中的参数").setPositiveButton(getString(R.string.liveness_perform), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
-                    }).a().show();
+                    }).create().show();
                 } else {
                     checkPermissionAndStart();
                 }
@@ -168,7 +171,7 @@ public class RealNameActivity extends m7.a_2 {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0_2 String[] permissions, @g0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only REQUEST_PERMISSION is handled; other request codes are ignored.
         switch (requestCode) {

@@ -60,8 +60,8 @@ import app.ui.BaseFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.g0_2;
-import p.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class LoanFragment extends BaseFragment {
 
@@ -186,10 +186,10 @@ public class LoanFragment extends BaseFragment {
     public long clickCount = 0;
 
     @Override
-    @h0_2
-    public View onCreateView(@g0_2 LayoutInflater inflater,
-             @h0_2 ViewGroup container,
-             @h0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater,
+             @Nullable ViewGroup container,
+             @Nullable Bundle savedInstanceState) {
         // Not attached to the container here; the fragment manager adds the view itself.
         View root = inflater.inflate(R.layout.fragment_loan, container, false);
         ButterKnife.bind(this, root);

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import con.modhe.uncash.R;
 import con.modhe.uncash.widget.MyScrollView;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Each required lookup throws IllegalStateException, with the quoted description, when the id is
@@ -37,7 +37,7 @@ public class LoanFragment_ViewBinding implements Unbinder {
   public View tvReloadVaNumberView;
   public View layoutOrderHeaderView;
 
-  @u0_2
+  @UiThread
   public LoanFragment_ViewBinding(final LoanFragment target, View source) {
     this.target = target;
 
@@ -155,7 +155,7 @@ public class LoanFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LoanFragment target = this.target;
     // A second unbind throws. Afterwards every bound field on the fragment is null, so fragment

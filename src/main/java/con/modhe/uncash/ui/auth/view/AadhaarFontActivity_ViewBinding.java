@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class AadhaarFontActivity_ViewBinding implements Unbinder {
   public AadhaarFontActivity target;

@@ -24,7 +24,7 @@ import con.modhe.uncash.widget.AuthProgressbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public class AuthenticationActivity extends BaseActivity {
     @BindView(R.id.img_back)
@@ -59,7 +59,7 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authentication);
         ButterKnife.bind(this);

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds ContactsActivity's fields to views found under a root and sends clicks on nine of them to
@@ -44,14 +44,14 @@ public class ContactsActivity_ViewBinding implements Unbinder {
 
   public View layoutOtherPhoneView;
 
-  @u0_2
+  @UiThread
   public ContactsActivity_ViewBinding(ContactsActivity target) {
     // Uses the window's decor view as the root, so the activity's content view must already be set
     // or every required lookup below throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ContactsActivity_ViewBinding(final ContactsActivity target, View source) {
     this.target = target;
 
@@ -155,7 +155,7 @@ public class ContactsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ContactsActivity target = this.target;
     // target is nulled on the first call, so a second unbind throws here instead of clearing

@@ -17,7 +17,7 @@ import app.ui.BaseActivity;
 
 import con.modhe.uncash.R;
 
-import p.h0_2;
+import androidx.annotation.Nullable;
 
 /**
  * @desc 信用认证
@@ -46,7 +46,7 @@ public class CreditAuthActivity extends BaseActivity {
   /**
    * The view fields are usable only after this method has run.
    */
-  @Override public void onCreate(@h0_2 Bundle savedInstanceState) {
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_credit_auth);
     // Must follow setContentView, since binding looks the views up in the layout just set.

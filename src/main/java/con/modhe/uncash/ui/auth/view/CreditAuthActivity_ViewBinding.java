@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds CreditAuthActivity's fields to views under a root and sends clicks on img_back, ll_zhima,
@@ -30,14 +30,14 @@ public class CreditAuthActivity_ViewBinding implements Unbinder {
 
   public View tvNextView;
 
-  @u0_2
+  @UiThread
   public CreditAuthActivity_ViewBinding(CreditAuthActivity target) {
     // Uses the decor view as root, so the content view must be set first or the required lookups
     // throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public CreditAuthActivity_ViewBinding(final CreditAuthActivity target, View source) {
     this.target = target;
 
@@ -89,7 +89,7 @@ public class CreditAuthActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CreditAuthActivity target = this.target;
     // A second unbind throws, since target is cleared on the first call.

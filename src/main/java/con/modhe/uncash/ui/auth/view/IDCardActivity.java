@@ -269,7 +269,7 @@ public class IDCardActivity extends BaseActivity {
                         } else if (!"1".equals(result.getFrontImageFlag())) {
                             showToast(R.string.checkAadhaarBackCard);
                         } else {
-                            LivingRecognitionActivity.checkLiveness(IDCardActivity.this);
+                            LivingRecognitionActivity.start(IDCardActivity.this);
                         }
 
                     } else {

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.CallSuper;
-import p.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Assigns each view field of KTPCardActivity from its layout id and clears them all again on

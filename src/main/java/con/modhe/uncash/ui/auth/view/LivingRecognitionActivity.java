@@ -38,13 +38,14 @@ import con.modhe.uncash.utils.http.HttpManager;
 
 import java.io.File;
 
-import l0.ActivityCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import p.NonNull;
+import androidx.annotation.NonNull;
 
 import progress.ProgressCallback;
 
-import q.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import request.HttpRequest;
 
@@ -329,7 +330,7 @@ public class LivingRecognitionActivity extends BaseActivity {
     private boolean hasCameraPermission() {
         String[] permissions = uploadMobile();
         for (String permission : permissions) {
-            if (m0.b_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.CallSuper;
-import p.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of LivingRecognitionActivity and routes clicks on back and next to

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Each lookup throws when item_address lacks the id or the view has another type.
@@ -18,7 +18,7 @@ import p.u0_2;
 public class AddressAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AddressAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public AddressAdapter$ViewHolder_ViewBinding(AddressAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class AddressAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddressAdapter.ViewHolder target = this.target;
     // A second unbind throws. Nulling the fields lets the holder drop its views.

@@ -18,7 +18,7 @@ import con.modhe.uncash.utils.MyItemClickListener;
 
 import java.util.List;
 
-import p.g0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Shows one text row per string in addresses; a click reports that row's position to
@@ -47,7 +47,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@g0_2 RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder vh = (ViewHolder) holder;
         // The text is cleared first because holders are recycled; without this, a null or empty
         // entry would keep an earlier row's text.
@@ -68,8 +68,8 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    @g0_2
-    public RecyclerView.ViewHolder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // context stays null until the first holder is created.
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_address, parent, false);

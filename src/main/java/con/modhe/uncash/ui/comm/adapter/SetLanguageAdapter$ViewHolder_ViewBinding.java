@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * The root id here is R.id.rootLayout, unlike root_layout in the address row. Each lookup throws
@@ -20,7 +20,7 @@ import p.u0_2;
 public class SetLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SetLanguageAdapter.ViewHolder target;
 
-  @u0_2
+  @UiThread
   public SetLanguageAdapter$ViewHolder_ViewBinding(SetLanguageAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class SetLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SetLanguageAdapter.ViewHolder target = this.target;
     // Unbinding twice throws. All three fields are nulled so the holder releases its views.

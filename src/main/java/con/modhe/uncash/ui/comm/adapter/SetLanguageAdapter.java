@@ -20,7 +20,7 @@ import con.modhe.uncash.utils.languagelib.LanguageType;
 
 import java.util.List;
 
-import p.g0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists LanguageType entries. Only the selected entry shows the ivLanguage mark, and clicks report
@@ -46,7 +46,7 @@ public class SetLanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@g0_2 RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder vh = (ViewHolder) holder;
         LanguageType languageType = languageTypes.get(position);
         // Both views are reset before filling because holders are recycled; without this, a row
@@ -73,8 +73,8 @@ public class SetLanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    @g0_2
-    public RecyclerView.ViewHolder onCreateViewHolder(@g0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // context is null until the first holder is created.
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_set_language, parent, false);

@@ -15,8 +15,8 @@ import con.modhe.uncash.R;
 import con.modhe.uncash.widget.ClearEditText;
 import con.modhe.uncash.widget.CountDownButton;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of the ForgotPasswordActivity layout into the activity's fields. Clicks on seven
@@ -40,14 +40,14 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
 
   public View viewCbAgreement;
 
-  @u0_2
+  @UiThread
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set
     // when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public ForgotPasswordActivity_ViewBinding(final ForgotPasswordActivity target, View source) {
     this.target = target;
 
@@ -127,7 +127,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ForgotPasswordActivity target = this.target;
     // Clearing target before anything else makes a second unbind call fail here instead of nulling

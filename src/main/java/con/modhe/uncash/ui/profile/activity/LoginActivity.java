@@ -46,9 +46,10 @@ import app.ui.BaseActivity;
 
 import request.HttpRequest;
 
-import p.h0_2;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Login screen for phone number plus SMS code. Button clicks arrive through onViewClicked. The
@@ -88,11 +89,11 @@ public class LoginActivity extends BaseActivity {
 
 
   @Override
-  public void onCreate(@h0_2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_login);
     ButterKnife.bind(this);
-    setStatusBarColor(m0.b_2.a(this, R.color.white));
+    setStatusBarColor(ContextCompat.getColor(this, R.color.white));
     tvGetCode.setDefaultText(getString(R.string.getCode));
     tvGetCode.setFinishText(getString(R.string.getCodeAgain));
     tvGetCode.setCountDownText(getString(R.string.secondsLater));

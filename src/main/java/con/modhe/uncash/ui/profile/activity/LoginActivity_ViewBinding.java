@@ -16,8 +16,8 @@ import con.modhe.uncash.R;
 import con.modhe.uncash.widget.ClearEditText;
 import con.modhe.uncash.widget.CountDownButton;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity target;
@@ -34,13 +34,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   public View viewTvGetCode;
 
-  @u0_2
+  @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Uses the decor view, so setContentView must have run before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
@@ -115,7 +115,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LoginActivity target = this.target;
     // target is cleared first, so a second unbind throws here.

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c7.ApiCallback;
+import callback.ApiCallback;
 
 import com.zhouyou.http.exception.ApiException;
 
@@ -33,18 +33,18 @@ import con.modhe.uncash.utils.http.HttpManager;
 import con.modhe.uncash.widget.ClearEditText;
 import con.modhe.uncash.widget.CountDownButton;
 
-import h7.HttpRequest;
+import request.HttpRequest;
 
-import m0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.BaseActivity;
 
-import p.Nullable;
+import androidx.annotation.Nullable;
 
 import t7.ImageCodeDialog;
-import t7.VerifyDialog;
+import dialog.VerifyDialog;
 
-import v3.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Phone sign-in screen with phone number, SMS code and password. ButterKnife.bind fills the bound

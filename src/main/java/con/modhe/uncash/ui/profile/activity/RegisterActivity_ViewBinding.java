@@ -15,8 +15,8 @@ import con.modhe.uncash.R;
 import con.modhe.uncash.widget.ClearEditText;
 import con.modhe.uncash.widget.CountDownButton;
 
-import p.CallSuper;
-import p.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds RegisterActivity's views and click handlers; unbind reverses every assignment made here.

@@ -33,10 +33,10 @@ import app.ui.BaseActivity;
 
 import n7.PermissionUtil;
 
-import p.NonNull;
-import p.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import p6.RxPermissions;
+import permission.PermissionHelper;
 
 /**
  * Settings screen for logout, password change and language, which also receives GoogleApiClient
@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity implements GoogleApiClient.Con
     public GoogleApiClient googleApiClient;
     public Location location;
     public FusedLocationProviderClient fusedLocationClient;
-    public RxPermissions rxPermissions;
+    public PermissionHelper rxPermissions;
 
     public static void isLargeScreen(Context context) {
         Intent intent = new Intent(context, SettingActivity.class);
@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity implements GoogleApiClient.Con
      * granted and it has already been built.
      */
     private void requestLocationPermission() {
-        rxPermissions = new RxPermissions(this);
+        rxPermissions = new PermissionHelper(this);
         //进行权限请求
         rxPermissions
                 .request(PermissionUtil.getGroupPermissions("android.permission-group.LOCATION"))

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.CallSuper;
-import p.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds SettingActivity's back button and title. The other three rows get click handlers only,

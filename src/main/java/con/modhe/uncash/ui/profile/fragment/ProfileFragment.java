@@ -32,8 +32,8 @@ import con.modhe.uncash.utils.UserManager;
 
 import app.ui.BaseFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import dialog.VerifyDialog;
 
@@ -117,7 +117,7 @@ public class ProfileFragment extends BaseFragment {
             case R.id.ll_service:
                 break;
             case R.id.ll_about_us:
-                WebActivity.launch(getActivity(),"https://www.baidu.com");
+                WebActivity.start(getActivity(),"https://www.baidu.com");
                 break;
             case R.id.ll_faq:
                 break;

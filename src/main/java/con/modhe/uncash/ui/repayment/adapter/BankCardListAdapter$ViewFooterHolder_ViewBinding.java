@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binder for the footer holder. It fills only the change-bank text, which the adapter gives its

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binder for a card row. Every field is required, so a row layout missing any of these ids throws

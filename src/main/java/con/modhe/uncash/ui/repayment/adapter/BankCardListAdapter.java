@@ -22,7 +22,7 @@ import con.modhe.uncash.ui.repayment.view.BindCardActivity;
 
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lists the bound cards, followed by one footer row that opens the card binding screen.

@@ -17,7 +17,7 @@ import con.modhe.uncash.data.model.repayment.ExtendOrderDetail;
 
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lists extension orders, one row per ExtendOrderDetail. There is no header or footer, so adapter

@@ -12,8 +12,8 @@ import com.xw.repo.BubbleSeekBar;
 
 import con.modhe.uncash.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of ApplyLoanActivity and sends clicks on img_back, txt_loan_term,

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds ApplySuccessActivity's views; only img_back and tv_next get click listeners, both calling

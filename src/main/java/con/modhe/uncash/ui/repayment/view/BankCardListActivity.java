@@ -30,7 +30,7 @@ import con.modhe.uncash.utils.http.HttpManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class BankCardListActivity extends BaseActivity {
   @BindView(R.id.img_back) public ImageView imgBack;

@@ -217,6 +217,11 @@ public class BindCardActivity extends BaseActivity {
         });
   }
 
+  /** The server could not verify the account: the user is told so. */
+  private void onCardNotVerified() {
+    showToast(R.string.bankCardNotVerified);
+  }
+
   /**
    * Tapping txt_bankName fetches the bank list again on each tap before showing the picker.
    */

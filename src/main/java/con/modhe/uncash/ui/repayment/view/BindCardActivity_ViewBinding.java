@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import con.modhe.uncash.R;
 import con.modhe.uncash.widget.MultiFunctionEditText;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds BindCardActivity's views; tv_next, img_back and txt_bankName all forward clicks to the

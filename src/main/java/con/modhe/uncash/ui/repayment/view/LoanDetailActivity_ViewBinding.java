@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds LoanDetailActivity's views and its two click handlers, and releases them in unbind. Each

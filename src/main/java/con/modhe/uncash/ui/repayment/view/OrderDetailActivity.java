@@ -27,7 +27,7 @@ import con.modhe.uncash.data.model.profile.User;
 import con.modhe.uncash.data.model.repayment.OrderDetail;
 import con.modhe.uncash.utils.http.HttpManager;
 
-import http.HttpRequest;
+import request.HttpRequest;
 
 import java.math.BigDecimal;
 

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds PayDetailsActivity's views by id. The three clickable views are wired to onViewClicked,
@@ -27,12 +27,12 @@ public class PayDetailsActivity_ViewBinding implements Unbinder {
 
   public View viewLayoutTransferOperationProcess;
 
-  @u0_2
+  @UiThread
   public PayDetailsActivity_ViewBinding(PayDetailsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public PayDetailsActivity_ViewBinding(final PayDetailsActivity target, View source) {
     this.target = target;
 
@@ -84,7 +84,7 @@ public class PayDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PayDetailsActivity target = this.target;
     // Binding can be cleared only once. A second call throws instead of silently nulling fields

@@ -21,6 +21,8 @@ import butterknife.OnClick;
 import callback.ApiCallback;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.zhouyou.http.exception.ApiException;
 
 import con.modhe.uncash.R;
@@ -193,19 +195,19 @@ public class PayWayActivity extends BaseActivity {
 
     private void initTabs() {
         // Both tabs use the same checked and unchecked icons and differ only in title.
-        ArrayList<l3.a_2> tabs = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(new TabEntity("银行卡", R.mipmap.icon_tab_order_checked, R.mipmap.icon_tab_order));
         tabs.add(new TabEntity("便利店", R.mipmap.icon_tab_order_checked, R.mipmap.icon_tab_order));
         layoutTabCom.setTabData(tabs);
 
-        // Only b(pos) is handled, and it forwards the position to selectTab. a(pos) does nothing.
-        layoutTabCom.setOnTabSelectListener(new l3.b_2() {
+        // Only onTabReselect(pos) is handled, and it forwards the position to selectTab. onTabSelect(pos) does nothing.
+        layoutTabCom.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int pos) {
+            public void onTabSelect(int pos) {
             }
 
             @Override
-            public void b(int pos) {
+            public void onTabReselect(int pos) {
                 selectTab(pos);
             }
         });

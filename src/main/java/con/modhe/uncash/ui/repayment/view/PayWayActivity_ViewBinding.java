@@ -13,8 +13,8 @@ import com.flyco.tablayout.CommonTabLayout;
 
 import con.modhe.uncash.R;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds PayWayActivity's six views by id. img_back and tv_next send their clicks to onViewClicked.
@@ -26,13 +26,13 @@ public class PayWayActivity_ViewBinding implements Unbinder {
 
   public View viewTvNext;
 
-  @u0_2
+  @UiThread
   public PayWayActivity_ViewBinding(PayWayActivity target) {
     // The decor view is the search root, so this must follow setContentView. A missing id throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public PayWayActivity_ViewBinding(final PayWayActivity target, View source) {
     this.target = target;
 
@@ -63,7 +63,7 @@ public class PayWayActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PayWayActivity target = this.target;
     // Binding can be cleared only once. A second call throws.

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class PaymentActivity_ViewBinding implements Unbinder {
   public PaymentActivity target;
@@ -28,14 +28,14 @@ public class PaymentActivity_ViewBinding implements Unbinder {
 
   public View viewTvNext;
 
-  @u0_2
+  @UiThread
   public PaymentActivity_ViewBinding(PaymentActivity target) {
     // Uses the window's decor view as the root, so lookups cover the whole window, toolbar
     // included.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public PaymentActivity_ViewBinding(final PaymentActivity target, View source) {
     this.target = target;
 
@@ -91,7 +91,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PaymentActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

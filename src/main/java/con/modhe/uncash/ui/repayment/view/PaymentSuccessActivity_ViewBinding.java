@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds PaymentSuccessActivity's four views and the click handlers for back and next.
@@ -27,13 +27,13 @@ public class PaymentSuccessActivity_ViewBinding implements Unbinder {
 
   public View viewTvNext;
 
-  @u0_2
+  @UiThread
   public PaymentSuccessActivity_ViewBinding(PaymentSuccessActivity target) {
     // Looks up views from the decor view, so the toolbar title and back icon are found too.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public PaymentSuccessActivity_ViewBinding(final PaymentSuccessActivity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class PaymentSuccessActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PaymentSuccessActivity target = this.target;
     // A second call throws, because target was cleared on the first.

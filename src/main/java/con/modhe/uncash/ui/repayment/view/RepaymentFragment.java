@@ -34,8 +34,8 @@ import java.math.BigDecimal;
 
 import app.ui.BaseFragment;
 
-import p.g0_2;
-import p.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class RepaymentFragment extends BaseFragment {
 
@@ -66,9 +66,9 @@ public class RepaymentFragment extends BaseFragment {
     public String orderId;
 
     @Override
-    @h0_2
-    public View onCreateView(@g0_2 LayoutInflater inflater, @h0_2 ViewGroup container,
-                             @h0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_repayment, container, false);
         ButterKnife.bind(this, view);
 

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import con.modhe.uncash.R;
 import con.modhe.uncash.widget.MultiStateView;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class RepaymentFragment_ViewBinding implements Unbinder {
   public RepaymentFragment target;
@@ -27,7 +27,7 @@ public class RepaymentFragment_ViewBinding implements Unbinder {
 
   public View viewExtendRepayment;
 
-  @u0_2
+  @UiThread
   public RepaymentFragment_ViewBinding(final RepaymentFragment target, View source) {
     this.target = target;
 
@@ -71,7 +71,7 @@ public class RepaymentFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RepaymentFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

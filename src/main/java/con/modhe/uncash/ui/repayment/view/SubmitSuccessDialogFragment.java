@@ -19,8 +19,8 @@ import con.modhe.uncash.ui.main.MainActivity;
 
 import app.ui.BaseDialogFragment;
 
-import p.g0_2;
-import p.h0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class SubmitSuccessDialogFragment extends BaseDialogFragment {
     @BindView(R.id.iv_gif)
@@ -45,9 +45,9 @@ public class SubmitSuccessDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    @h0_2
-    public View onCreateView(@g0_2 LayoutInflater inflater, @h0_2 ViewGroup container,
-                             @h0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_submit_success, container, false);
         ButterKnife.bind(this, view);
 

@@ -8,13 +8,13 @@ import butterknife.internal.Utils;
 
 import con.modhe.uncash.R;
 
-import p.i_2;
-import p.u0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class SubmitSuccessDialogFragment_ViewBinding implements Unbinder {
   public SubmitSuccessDialogFragment target;
 
-  @u0_2
+  @UiThread
   public SubmitSuccessDialogFragment_ViewBinding(SubmitSuccessDialogFragment target,
       View source) {
     this.target = target;
@@ -23,7 +23,7 @@ public class SubmitSuccessDialogFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SubmitSuccessDialogFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

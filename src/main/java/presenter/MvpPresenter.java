@@ -1,0 +1,8 @@
+package presenter;
+
+public interface MvpPresenter<V> {
+
+    void attachView(V view);
+
+    void detachView();
+}
