@@ -689,7 +689,7 @@ public final class StubServer {
         for (Term t : terms) {
             details.add(obj("detailId", t.id, "productId", productId, "duration", String.valueOf(t.days),
                     "minCreditAmount", t.min, "maxCreditAmount", t.max, "interestRate", t.interestRate,
-                    "serviceFeeRate", t.serviceFeeRate, "overdueRate", t.overdueRate));
+                    "serviceRate", t.serviceFeeRate, "overdueRate", t.overdueRate));
         }
         return obj("productId", productId, "productName", productName, "prodetailList", details);
     }

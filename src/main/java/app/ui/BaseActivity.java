@@ -43,6 +43,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import n5.DialogListeners;
+import n5.MessageDialog;
+
+import statusbar.StatusBarUtil;
+
 import toast.ToastUtils;
 
 import androidx.annotation.ColorInt;
@@ -103,7 +108,7 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
         if (!isLogin()) {
             return;
         }
-        User user = getUser();
+        User user = getLoginUser();
         HttpManager.post("https://app.lending.example/api/app/anon/uploadMobile")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())
@@ -136,12 +141,13 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
                 });
     }
 
-    public User getUser() {
+    // Not getUser(): Context has a getUser() of its own (returning a UserHandle).
+    public User getLoginUser() {
         return UserManager.getUser(this);
     }
 
     public void setStatusBarColorWithAlpha(@ColorInt int color, @IntRange(from = 0, to = 255) int alpha) {
-       x3.b_2.c(BaseActivity.this, color, alpha);
+       StatusBarUtil.setColor(BaseActivity.this, color, alpha);
     }
 
     public void initToolbar(Toolbar toolBar) {
@@ -199,7 +205,7 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
         if (!TextUtils.isEmpty(location.getFormatted_address())) {
             gpsInfo = location.getFormatted_address();
         }
-        User user = getUser();
+        User user = getLoginUser();
         Log.d("imei", "" + ConUtil.getIMEI2(BaseApplication.getAppContext()));
         HttpManager.post("https://app.lending.example/api/app/anon/uploadOperation")
                 .headers("token", user.getToken())
@@ -269,7 +275,7 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
 
     public void initStatusBar() {
 
-        x3.b_2.b(BaseActivity.this,
+        StatusBarUtil.setColorFitContent(BaseActivity.this,
                 getResources().getColor(R.color.colorPrimary),0);
     }
 
@@ -279,12 +285,12 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
      */
     public void showPermissionDeniedDialog() {
 
-        n5.b_2.h_2 builder = new n5.b_2.h_2(BaseActivity.this);
-        builder.d(R.string.alertTitle);
-        builder.e(R.string.permissDeniedAlert);
-        builder.a(R.string.ok, new n5.c_2.b_2() {
+        MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(BaseActivity.this);
+        builder.setTitle(R.string.alertTitle);
+        builder.setMessage(R.string.permissDeniedAlert);
+        builder.addAction(R.string.ok, new DialogListeners.OnButtonClickListener() {
             @Override
-            public void a(n5.b_2 dialog, int index) {
+            public void onClick(MessageDialog dialog, int index) {
                 dialog.dismiss();
                 Intent intent = new Intent( "android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.parse("package:" + getPackageName()));
@@ -295,14 +301,14 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
                 finish();
             }
         });
-        builder.a(R.string.cancel, new n5.c_2.b_2() {
+        builder.addAction(R.string.cancel, new DialogListeners.OnButtonClickListener() {
             @Override
-            public void a(n5.b_2 dialog, int index) {
+            public void onClick(MessageDialog dialog, int index) {
                 dialog.dismiss();
                 finish();
             }
         });
-        builder.i();
+        builder.show();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class BaseApplication extends Application {
 
         UMConfigure.init(this,getString(R.string.UMENG_APPKEY),getString(R.string.UMENG_CHANNEL_VALUE),UMConfigure.DEVICE_TYPE_PHONE,"");
 
-        GuardianLivenessDetectionSDK.a(this,getString(R.string.LivenessAccessKey),getString(R.string.livenessSecretKey), Market.Indonesia);
+        GuardianLivenessDetectionSDK.init(this,getString(R.string.LivenessAccessKey),getString(R.string.livenessSecretKey), Market.Indonesia);
         HttpHeaders headers = new HttpHeaders();
         HttpParams params = new HttpParams();
 

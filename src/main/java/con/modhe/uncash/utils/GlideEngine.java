@@ -1,23 +1,10 @@
 package con.modhe.uncash.utils;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.PointF;
-import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.picture.lib.listener.OnImageCompleteCallback;
-import com.luck.picture.lib.tools.MediaUtils;
-import com.luck.picture.lib.widget.longimage.ImageSource;
-import com.luck.picture.lib.widget.longimage.ImageViewState;
-import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
  * Loads PictureSelector's pictures with Glide. One shared instance serves every selector.
@@ -40,67 +27,7 @@ public class GlideEngine implements ImageEngine {
     }
 
     @Override
-    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
-    }
-
-    /**
-     * The preview: a long picture goes to the scalable long-image view, any other to the image view.
-     */
-    @Override
-    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView,
-                          final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
-        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
-            @Override
-            public void onLoadStarted(@Nullable Drawable placeholder) {
-                super.onLoadStarted(placeholder);
-                if (callback != null) {
-                    callback.onShowLoading();
-                }
-            }
-
-            @Override
-            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                super.onLoadFailed(errorDrawable);
-                if (callback != null) {
-                    callback.onHideLoading();
-                }
-            }
-
-            @Override
-            protected void setResource(@Nullable Bitmap resource) {
-                if (callback != null) {
-                    callback.onHideLoading();
-                }
-                if (resource == null) {
-                    return;
-                }
-                boolean longImage = longImageView != null
-                        && MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
-                imageView.setVisibility(longImage ? View.GONE : View.VISIBLE);
-                if (longImageView != null) {
-                    longImageView.setVisibility(longImage ? View.VISIBLE : View.GONE);
-                }
-                if (longImage) {
-                    longImageView.setQuickScaleEnabled(true);
-                    longImageView.setZoomEnabled(true);
-                    longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
-                    longImageView.setImage(ImageSource.cachedBitmap(resource),
-                            new ImageViewState(0, new PointF(0, 0), 0));
-                } else {
-                    imageView.setImageBitmap(resource);
-                }
-            }
-        });
-    }
-
-    @Override
-    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.with(context).load(url).override(180, 180).centerCrop().into(imageView);
-    }
-
-    @Override
-    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
     }
 }

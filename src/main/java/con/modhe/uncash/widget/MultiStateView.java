@@ -73,6 +73,18 @@ public class MultiStateView extends FrameLayout {
         }
     }
 
+    /**
+     * Answers for the content while it shows, so that a SwipeRefreshLayout around this view only
+     * starts a refresh when the content is scrolled to its top.
+     */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        if (viewState == VIEW_STATE_CONTENT && contentView != null) {
+            return contentView.canScrollVertically(direction);
+        }
+        return super.canScrollVertically(direction);
+    }
+
     public void setViewState(int state) {
         viewState = state;
         for (int s = VIEW_STATE_CONTENT; s <= VIEW_STATE_LOADING; s++) {

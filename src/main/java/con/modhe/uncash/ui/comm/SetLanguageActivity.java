@@ -47,7 +47,7 @@ public class SetLanguageActivity extends BaseActivity {
     /**
      * Despite its name, this only opens the language screen.
      */
-    public static void isLargeScreen(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, SetLanguageActivity.class);
         context.startActivity(intent);
     }

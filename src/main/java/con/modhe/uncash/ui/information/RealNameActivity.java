@@ -46,7 +46,7 @@ public class RealNameActivity extends AppCompatActivity {
      * This method only starts RealNameActivity from the given context; it checks nothing and
      * returns nothing.
      */
-    public static void isLargeScreen(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, RealNameActivity.class);
 
         context.startActivity(intent);

@@ -9,6 +9,8 @@ public class Bankcard extends BaseModel {
     public String bankCode;
     public String cardNo;
     public String logoUrl;
+    public String bankName;
+    public String ifscCode;
 
     public String getBankCode() {
         return bankCode;
@@ -20,5 +22,13 @@ public class Bankcard extends BaseModel {
 
     public String getLogoUrl() {
         return logoUrl;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public String getIfscCode() {
+        return ifscCode;
     }
 }

@@ -53,7 +53,7 @@ public class AuthenticationActivity extends BaseActivity {
     public IdentificationResult identificationResult;
     public SubmitOrderHelper submitOrderHelper;
 
-    public static void isLargeScreen(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, AuthenticationActivity.class);
         context.startActivity(intent);
     }
@@ -126,18 +126,18 @@ public class AuthenticationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_id:
-                IDCardActivity.isLargeScreen(this);
+                IDCardActivity.start(this);
                 break;
             case R.id.ll_personal_information:
                 if (identificationResult != null && "1".equals(identificationResult.getFaceVerified())) {
-                    CompleteInformationActivity.isLargeScreen(this);
+                    CompleteInformationActivity.start(this);
                 } else {
                     showToast(getString(R.string.plzScanFace));
                 }
                 break;
             case R.id.ll_contacts:
                 if (identificationResult != null && "1".equals(identificationResult.getFaceVerified())) {
-                    ContactsActivity.isLargeScreen(this);
+                    ContactsActivity.start(this);
                 } else {
                     showToast(getString(R.string.plzScanFace));
                 }

@@ -40,10 +40,6 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
      */
     public Area[] areas = new Area[3];
 
-    public static void isLargeScreen(Context context) {
-        context.startActivity(new Intent(context, CompleteInformationActivity.class));
-    }
-
     public static void start(Context context) {
         context.startActivity(new Intent(context, CompleteInformationActivity.class));
     }
@@ -113,7 +109,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
             showToast(R.string.infoChooseAddress);
             return;
         }
-        User user = getUser();
+        User user = getLoginUser();
         HttpManager.post("cust/custinfo")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())

@@ -73,10 +73,6 @@ public class ContactsActivity extends BaseActivity {
 
     public ActionSheetHelper actionSheetHelper;
 
-    public static void isLargeScreen(Context context) {
-        context.startActivity(new Intent(context, ContactsActivity.class));
-    }
-
     public static void start(Context context) {
         context.startActivity(new Intent(context, ContactsActivity.class));
     }
@@ -201,7 +197,7 @@ public class ContactsActivity extends BaseActivity {
             showToast(R.string.contactsChooseRelation);
             return;
         }
-        User user = getUser();
+        User user = getLoginUser();
         HttpManager.post("cust/contacts")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())
@@ -224,7 +220,7 @@ public class ContactsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         if (!"02".equals(UserManager.getSubmitOrder(ContactsActivity.this).getActionType())) {
-                            BindCardActivity.isLargeScreen(ContactsActivity.this);
+                            BindCardActivity.start(ContactsActivity.this);
                         }
                         finish();
                     }

@@ -56,7 +56,7 @@ public class CreditAuthActivity extends BaseActivity {
   /**
    * Starts CreditAuthActivity from the given context with no extras in the intent.
    */
-  public static void isLargeScreen(Context context) {
+  public static void start(Context context) {
     Intent intent = new Intent(context, CreditAuthActivity.class);
     context.startActivity(intent);
   }

@@ -89,7 +89,7 @@ public class IDCardActivity extends BaseActivity {
     /**
      * Starts this screen from the given Context with no extras attached.
      */
-    public static void isLargeScreen(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, IDCardActivity.class);
         context.startActivity(intent);
     }
@@ -132,7 +132,7 @@ public class IDCardActivity extends BaseActivity {
      */
     private void uploadIdentification(IdentificationParam identificationParam) {
 
-        User user = getUser();
+        User user = getLoginUser();
 
         String type = identificationParam.getType();   //00 PAN OCR ; 01 adaar front upload
         String livenessId = identificationParam.getLivenessId();

@@ -1,5 +1,6 @@
 package con.modhe.uncash.ui.auth.view;
 
+import ai.advance.liveness.lib.LivenessResult;
 import ai.advance.liveness.sdk.activity.LivenessActivity;
 
 import android.Manifest;
@@ -47,6 +48,7 @@ import progress.ProgressCallback;
 
 import androidx.appcompat.app.AlertDialog;
 
+
 import request.HttpRequest;
 
 /**
@@ -78,7 +80,7 @@ public class LivingRecognitionActivity extends BaseActivity {
 
     public SubmitOrder submitOrder;
 
-    public static void isLargeScreen(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, LivingRecognitionActivity.class);
         context.startActivity(intent);
     }
@@ -118,7 +120,7 @@ public class LivingRecognitionActivity extends BaseActivity {
      */
     private void uploadIdentification(IdentificationParam param) {
 
-        final User user = getUser();
+        final User user = getLoginUser();
 
         final String type = param.getType();
 
@@ -243,7 +245,7 @@ public class LivingRecognitionActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         } else {
-                            CompleteInformationActivity.isLargeScreen(LivingRecognitionActivity.this);
+                            CompleteInformationActivity.start(LivingRecognitionActivity.this);
                         }
                     }
                 }
@@ -268,7 +270,7 @@ public class LivingRecognitionActivity extends BaseActivity {
     }
 
     private void goToCompleteInformation() {
-        CompleteInformationActivity.isLargeScreen(this);
+        CompleteInformationActivity.start(this);
     }
 
     public static void checkLiveness(LivingRecognitionActivity context) {
@@ -281,14 +283,14 @@ public class LivingRecognitionActivity extends BaseActivity {
         if (getString(R.string.LivenessAccessKey).equals("your accessKey")
                 || getString(R.string.livenessSecretKey).equals("your secretKey")) {
             new AlertDialog.Builder(this)
-                    .a("请在项目根目录下配置 config.gradle 文件中的参数")
-                    .c(getString(R.string.liveness_perform), new DialogInterface.OnClickListener() {
+                    .setMessage("请在项目根目录下配置 config.gradle 文件中的参数")
+                    .setPositiveButton(getString(R.string.liveness_perform), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     })
-                    .a()
+                    .create()
                     .show();
         } else {
             checkSignAndFinish();
@@ -364,14 +366,14 @@ public class LivingRecognitionActivity extends BaseActivity {
 
     public void showCameraPermissionDenied() {
         new AlertDialog.Builder(this)
-                .a(getString(R.string.liveness_no_camera_permission))
-                .c(getString(R.string.liveness_perform), new DialogInterface.OnClickListener() {
+                .setMessage(getString(R.string.liveness_no_camera_permission))
+                .setPositiveButton(getString(R.string.liveness_perform), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 })
-                .a()
+                .create()
                 .show();
     }
 
@@ -383,11 +385,11 @@ public class LivingRecognitionActivity extends BaseActivity {
                 // Only RESULT_OK from the liveness screen leads to an upload. Any other result
                 // leaves this screen unchanged.
                 if (rst_code == RESULT_OK) {
-                    String livenessId = g.b_2.f();
-                    g.b_2.e();
-                    String transactionId = g.b_2.h();
-                    boolean isSuccess = g.b_2.j();
-                    String error = g.b_2.c();
+                    String livenessId = LivenessResult.getLivenessId();
+                    LivenessResult.getLivenessBitmap();
+                    String transactionId = LivenessResult.getTransactionId();
+                    boolean isSuccess = LivenessResult.isSuccess();
+                    String error = LivenessResult.getErrorMsg();
 
                     Log.d("okhttp","==============livenessId================"+livenessId);
                     Log.d("okhttp","==============transactionId================"+transactionId);

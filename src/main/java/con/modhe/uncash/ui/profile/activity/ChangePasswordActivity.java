@@ -35,7 +35,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     public EditText etPassword;
     public TextView tvNext;
 
-    public static void isLargeScreen(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, ChangePasswordActivity.class);
         context.startActivity(intent);
     }
@@ -79,7 +79,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
      * The code goes to the saved phone in the form login sent it: area code without "+" first.
      */
     private void requestVerifCode() {
-        User user = getUser();
+        User user = getLoginUser();
         if (TextUtils.isEmpty(user.getPhone())) {
             openLoginActivity();
             return;
@@ -125,7 +125,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         if (!RegularUtil.checkPsw(password)) {
             return;
         }
-        User user = getUser();
+        User user = getLoginUser();
         HttpManager.post("cust/changePassword")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())

@@ -88,7 +88,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 togglePasswordVisibility();
                 break;
             case R.id.tv_register:
-                RegisterActivity.isLargeScreen(this);
+                RegisterActivity.start(this);
                 break;
             case R.id.tv_next:
                 resetPassword();

@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Starts RegisterActivity with no extras.
      */
-    public static void isLargeScreen(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, RegisterActivity.class);
         context.startActivity(intent);
     }

@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity implements GoogleApiClient.Con
     public FusedLocationProviderClient fusedLocationClient;
     public PermissionHelper rxPermissions;
 
-    public static void isLargeScreen(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, SettingActivity.class);
         context.startActivity(intent);
     }
@@ -133,10 +133,10 @@ public class SettingActivity extends BaseActivity implements GoogleApiClient.Con
                 finish();
                 break;
             case R.id.rl_change_password:
-                ChangePasswordActivity.isLargeScreen(this);
+                ChangePasswordActivity.start(this);
                 break;
             case R.id.rl_set_language:
-                SetLanguageActivity.isLargeScreen(this);
+                SetLanguageActivity.start(this);
             default:
                 break;
         }

@@ -109,7 +109,7 @@ public class ProfileFragment extends BaseFragment {
             case R.id.iv_head:
                 break;
             case R.id.rl_auth_centre:
-                AuthenticationActivity.isLargeScreen(getActivity());
+                AuthenticationActivity.start(getActivity());
                 break;
             case R.id.rl_bank_card:
                 checkBankCardBinding();
@@ -122,7 +122,7 @@ public class ProfileFragment extends BaseFragment {
             case R.id.ll_faq:
                 break;
             case R.id.ll_setting:
-                SettingActivity.isLargeScreen(getActivity());
+                SettingActivity.start(getActivity());
                 break;
         }
     }
@@ -154,9 +154,9 @@ public class ProfileFragment extends BaseFragment {
                 // Reached only when both earlier steps are done. The bank card flag then picks
                 // between listing the existing cards and binding a new one.
                 if ("1".equals(res.getBankCardFlag())) {
-                    BankCardListActivity.isLargeScreen(getActivity());
+                    BankCardListActivity.start(getActivity());
                 } else {
-                    BindCardActivity.isLargeScreen(getActivity());
+                    BindCardActivity.start(getActivity());
                 }
             }
         });

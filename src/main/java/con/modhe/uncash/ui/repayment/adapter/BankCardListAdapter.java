@@ -94,7 +94,7 @@ public class BankCardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         @Override
                         public void onClick(View view) {
                             // Uses the clicked view's context instead of the adapter field.
-                            BindCardActivity.isLargeScreen(view.getContext());
+                            BindCardActivity.start(view.getContext());
                         }
                     }
             );

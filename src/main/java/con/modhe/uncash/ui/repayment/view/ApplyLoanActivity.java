@@ -78,10 +78,6 @@ public class ApplyLoanActivity extends BaseActivity {
         context.startActivity(new Intent(context, ApplyLoanActivity.class));
     }
 
-    public static void isLargeScreen(Context context) {
-        context.startActivity(new Intent(context, ApplyLoanActivity.class));
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -101,7 +97,7 @@ public class ApplyLoanActivity extends BaseActivity {
     }
 
     private void loadProduct() {
-        User user = getUser();
+        User user = getLoginUser();
         HttpManager.post("product/queryProduct")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())

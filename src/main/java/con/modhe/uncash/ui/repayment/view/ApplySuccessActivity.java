@@ -26,7 +26,7 @@ public class ApplySuccessActivity extends BaseActivity {
   /**
    * 申请成功
    */
-  public static void isLargeScreen(Context context) {
+  public static void start(Context context) {
     // Starts ApplySuccessActivity from the given context with no extras.
     context.startActivity(new Intent(context, ApplySuccessActivity.class));
   }

@@ -45,7 +45,7 @@ public class BankCardListActivity extends BaseActivity {
   public List<Bankcard> bankcards;
   public BankCardListAdapter adapter;
 
-  public static void isLargeScreen(Context context) {
+  public static void start(Context context) {
     context.startActivity(new Intent(context, BankCardListActivity.class));
   }
 
@@ -74,7 +74,7 @@ public class BankCardListActivity extends BaseActivity {
    * header and as a parameter.
    */
   private void checkSignAndFinish() {
-    User user = getUser();
+    User user = getLoginUser();
     HttpManager.post("https://app.lender.example/api/app/cust/bankCardList")
         .headers("token",user.getToken())
         .params("token",user.getToken())

@@ -56,7 +56,7 @@ public class BindCardActivity extends BaseActivity {
   public String bankAccountNo;
   public int selectedIndex = -1;
 
-  public static void isLargeScreen(Context context) {
+  public static void start(Context context) {
     context.startActivity(new Intent(context, BindCardActivity.class));
   }
 
@@ -121,7 +121,7 @@ public class BindCardActivity extends BaseActivity {
   }
 
   private void uploadMobile() {
-      User user = getUser();
+      User user = getLoginUser();
       HttpManager.post("https://app.lender.example/api/app/cust/custInfoQuery")
           .headers("token",user.getToken())
           .params("token",user.getToken())
@@ -174,7 +174,7 @@ public class BindCardActivity extends BaseActivity {
       showToast(R.string.bankCardNumHint);
       return;
     }
-    User user = getUser();
+    User user = getLoginUser();
     HttpManager.post("https://app.lender.example/api/app/cust/addBankcard")
         .headers("token",user.getToken())
         .params("token",user.getToken())
@@ -182,6 +182,7 @@ public class BindCardActivity extends BaseActivity {
         .params("idName", fullName)
         .params("bankCode", bankCode)
         .params("bankNo", bankNumber)
+        .params("ifscCode", ifsdCode)
         .execute(new ApiCallback<CheckResult>() {
           @Override public void onStart() {
             super.onStart();
@@ -197,7 +198,7 @@ public class BindCardActivity extends BaseActivity {
             // else goes to onCardNotVerified.
             if (!"02".equals(submitOrder.getActionType())) {
               if ("1".equals(result.getCheckResult())){
-                ApplyLoanActivity.isLargeScreen(BindCardActivity.this);
+                ApplyLoanActivity.start(BindCardActivity.this);
               }else {
                 onCardNotVerified();
               }

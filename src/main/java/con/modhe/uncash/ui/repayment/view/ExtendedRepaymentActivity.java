@@ -74,7 +74,7 @@ public class ExtendedRepaymentActivity extends BaseActivity {
     }
 
     private void loadExtendList() {
-        User user = getUser();
+        User user = getLoginUser();
         HttpManager.post("order/extendList")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())

@@ -44,7 +44,7 @@ public class HistoryOrderActivity extends BaseActivity {
     public List<Order> orders;
     public OrderAdapter adapter;
 
-    public static void isLargeScreen(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, HistoryOrderActivity.class);
         context.startActivity(intent);
     }
@@ -71,7 +71,7 @@ public class HistoryOrderActivity extends BaseActivity {
     }
 
     private void loadOrderList() {
-        User user = getUser();
+        User user = getLoginUser();
         HttpManager.post("order/orderList")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())

@@ -125,7 +125,7 @@ public class LoanDetailActivity extends BaseActivity {
      * The card money is paid out to: the user's first bound card.
      */
     private void loadBankCard() {
-        User user = getUser();
+        User user = getLoginUser();
         HttpManager.post("cust/bankCardList")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())
@@ -179,7 +179,7 @@ public class LoanDetailActivity extends BaseActivity {
             return;
         }
         UserManager.saveSubmitOrder(this, submitOrder);
-        User user = getUser();
+        User user = getLoginUser();
         HttpManager.post("order/submitOrder")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())
@@ -207,7 +207,7 @@ public class LoanDetailActivity extends BaseActivity {
                     // The success screen goes back to the main screen, which loads the new order.
                     @Override
                     public void onSuccess(String order) {
-                        ApplySuccessActivity.isLargeScreen(LoanDetailActivity.this);
+                        ApplySuccessActivity.start(LoanDetailActivity.this);
                         finish();
                     }
 

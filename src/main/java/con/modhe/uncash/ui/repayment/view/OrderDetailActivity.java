@@ -124,7 +124,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // The extension row does nothing until a detail response has been applied, because
                 // orderDetail is set only in applyDetail.
                 if (orderDetail != null) {
-                    ExtendedRepaymentActivity.start(this, "");
+                    ExtendedRepaymentActivity.start(this, orderId);
                 }
                 break;
             default:
@@ -151,7 +151,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void checkSignAndFinish() {
-        User user = getUser();
+        User user = getLoginUser();
 
         // The user token is sent both as a header and as a form parameter, and the user id and
         // order id go as parameters.

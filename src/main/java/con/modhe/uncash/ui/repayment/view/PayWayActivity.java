@@ -127,7 +127,7 @@ public class PayWayActivity extends BaseActivity {
     }
 
     private void submitPayment() {
-        User user = getUser();
+        User user = getLoginUser();
         String paymentMethod = "";
 
         // The code is read only when the list holds the selected index. Before the methods load,

@@ -341,7 +341,7 @@ public class RepaymentFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_history_order:
-                HistoryOrderActivity.isLargeScreen(getActivity());
+                HistoryOrderActivity.start(getActivity());
                 break;
             case R.id.btn_repay_now:
                 loadRepayDetail("00", "LOAD_TYPE_FOR_NEXT");
