@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import con.modhe.uncash.ui.profile.activity.LoginActivity;
+
 import stubserver.StubServer;
 
 /** Starts the server stand-in for a test class, points the app at it, and follows screens. */
@@ -65,6 +67,18 @@ public abstract class AppTestSupport {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Logs in through the login screen with the SMS code the server stand-in sent. */
+    public static LoginActivity login(String phone) {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        login.etPhone.setText(phone);
+        login.tvGetCode.performClick();
+        settle();
+        login.etSmsCode.setText(server.lastSmsCode("91" + phone));
+        login.tvNext.performClick();
+        settle();
+        return login;
     }
 
     public static String lastToast() {
