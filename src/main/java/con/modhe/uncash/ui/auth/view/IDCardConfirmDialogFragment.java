@@ -14,12 +14,13 @@ import androidx.annotation.Nullable;
 import app.ui.BaseDialogFragment;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import con.modhe.uncash.R;
 
 /**
- * Dialog showing name, card number and cancel/confirm buttons. This class only inflates the layout
- * and wires no listeners itself.
+ * Dialog showing name, card number and cancel/confirm buttons. This class inflates and binds the
+ * layout and wires no listeners itself.
  */
 public class IDCardConfirmDialogFragment extends BaseDialogFragment {
     @BindView(R.id.tv_title)
@@ -44,6 +45,8 @@ public class IDCardConfirmDialogFragment extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(R.layout.dialog_id_card_confirm, container, false);
+        View view = inflater.inflate(R.layout.dialog_id_card_confirm, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 }
