@@ -129,6 +129,7 @@ public class RepaymentFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         dismissProgress();
+                        multiStateView.setViewState(1);
                         showToast(e.getMessage());
                         refreshLayout.setRefreshing(false);
                     }
