@@ -38,7 +38,10 @@ public abstract class AppTestSupport {
         System.clearProperty("uncash.server");
     }
 
-    /** Lets the app's requests finish: runs the main looper until nothing is left for a while. */
+    /**
+     * Lets the app's requests finish: runs the main looper until nothing is left for a while. Call it
+     * after each click too: ButterKnife ignores further clicks until the main looper has run.
+     */
     public static void settle() {
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 30; i++) {
