@@ -170,13 +170,14 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
 
     /**
      * Sticky, so a logout event posted before this activity registers in onStart is still
-     * delivered. Any exception here, such as from null data, is only printed.
+     * delivered; the first screen that removes it handles it, so it is handled once. Any exception
+     * here, such as from null data, is only printed.
      */
     @Subscribe(priority = 5, threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MessageEvent messageEvent) {
 
         try {
-            if ("EC_LOGINOUT".equals(messageEvent.getKey())) {
+            if ("EC_LOGINOUT".equals(messageEvent.getKey()) && EventBus.getDefault().removeStickyEvent(messageEvent)) {
 
                 showToast(messageEvent.getData().toString());
                 openLoginActivity();

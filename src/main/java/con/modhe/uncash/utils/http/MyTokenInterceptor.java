@@ -14,8 +14,9 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Watches every response for the envelope code 401 (token invalid) and then posts, not sticky,
- * MessageEvent "EC_LOGINOUT" with the server's msg; BaseActivity shows it and opens login.
+ * Watches every response for the envelope code 401 (token invalid) and then posts, sticky,
+ * MessageEvent "EC_LOGINOUT" with the server's msg; the first BaseActivity to remove it shows it
+ * and opens login, so that happens once however many screens are alive, or on the next one.
  */
 public class MyTokenInterceptor implements Interceptor {
 
@@ -29,7 +30,7 @@ public class MyTokenInterceptor implements Interceptor {
             JsonElement code = envelope == null ? null : envelope.get("code");
             if (code != null && code.isJsonPrimitive() && code.getAsInt() == CODE_TOKEN_INVALID) {
                 JsonElement msg = envelope.get("msg");
-                EventBus.getDefault().post(new MessageEvent("EC_LOGINOUT",
+                EventBus.getDefault().postSticky(new MessageEvent("EC_LOGINOUT",
                         msg == null || msg.isJsonNull() ? "" : msg.getAsString()));
             }
         } catch (RuntimeException e) {

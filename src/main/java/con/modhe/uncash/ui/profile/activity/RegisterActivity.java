@@ -223,6 +223,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        dismissProgress();
                         showToast(e.getMessage());
 
                     }
@@ -275,6 +276,7 @@ public class RegisterActivity extends BaseActivity {
 
                 @Override
                 public void onError(ApiException e) {
+                    dismissProgress();
                     showToast(e.getMessage());
 
                 }
@@ -282,7 +284,7 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void onSuccess(VerifCode vrif) {
                     Log.d("okhttp", "onSuccess");
-                    if (vrif != null && TextUtils.isEmpty(vrif.getSmsCode())) {
+                    if (vrif != null && !TextUtils.isEmpty(vrif.getSmsCode())) {
 
                     }else{
                         showToast(getString(R.string.request_eirr));
