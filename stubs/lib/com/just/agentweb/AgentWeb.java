@@ -96,17 +96,6 @@ public class AgentWeb {
         return webLifeCycle;
     }
 
-    /**
-     * Goes back in the page history; false when there is nothing to go back to.
-     */
-    public boolean back() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-            return true;
-        }
-        return false;
-    }
-
     void showErrorPage() {
         if (errorLayoutId == 0) {
             return;
