@@ -20,7 +20,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 import con.modhe.uncash.ui.profile.activity.LoginActivity;
+import con.modhe.uncash.utils.http.HttpManager;
 
 import stubserver.StubServer;
 
@@ -48,15 +51,19 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Lets the app's requests finish: runs the main looper until nothing is left for a while. Call it
-     * after each click too: ButterKnife ignores further clicks until the main looper has run.
+     * Lets the app's requests finish: runs the main looper until no request has been running for a
+     * while (long enough for a picture load too). Call it after each click as well: ButterKnife
+     * ignores further clicks until the main looper has run.
      */
     public static void settle() {
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 30; i++) {
+        Dispatcher calls = HttpManager.getInstance().client().dispatcher();
+        long end = System.currentTimeMillis() + 20000;
+        for (int quiet = 0; quiet < 15 && System.currentTimeMillis() < end; ) {
             looper.idle();
+            quiet = calls.runningCallsCount() > 0 ? 0 : quiet + 1;
             try {
-                Thread.sleep(50);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
