@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,6 +49,12 @@ public abstract class AppTestSupport {
     public void freshEventBus() {
         // Activities of earlier tests never reach onDestroy; a fresh bus keeps them from receiving events.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** A request still running must not come back during the next test. */
+    @After
+    public void drain() {
+        settle();
     }
 
     /**

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -313,11 +312,6 @@ public class IdentityStepsTest extends AppTestSupport {
     }
 
     /** Lets this test's requests finish here, not in the next test (whose user they would lack). */
-    @After
-    public void drain() {
-        settle();
-    }
-
     private static JsonObject flags() throws IOException {
         return post("cust/identificationResult");
     }

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -127,11 +126,6 @@ public class LoanTabTest extends AppTestSupport {
     }
 
     /** Lets this test's requests finish here, not in the next test (whose user they would lack). */
-    @After
-    public void drain() {
-        settle();
-    }
-
     // Shared with IdentityStepsTest.
 
     /** Logs in through the login screen and opens the main screen it asks for. */
