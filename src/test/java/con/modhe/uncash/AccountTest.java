@@ -96,20 +96,25 @@ public class AccountTest extends AppTestSupport {
         login.tvRegister.performClick();
         RegisterActivity register = follow(login);
         assertTrue(visibleTexts(register.getWindow().getDecorView()).contains("Already have an account? Log in"));
-        register.etPhone.setText("87654321");
-        register.etPassword.setText("abc123");
+        register.etPhone.setText("9988776655");
+        register.etPassword.setText("kavya2026");
         register.tvGetCode.performClick();
         settle();
         assertNull(lastToast());
-        register.etSmsCode.setText(server.lastSmsCode("87654321"));
+        register.etSmsCode.setText(server.lastSmsCode("919988776655"));
         register.tvNext.performClick();
         settle();
         assertNull(lastToast());
         assertNull(register.progressView.getParent());
-        // The code was taken: the server stand-in now asks for a new one.
-        register.tvNext.performClick();
-        settle();
-        assertEquals("Please get a verification code first", lastToast());
+        User user = UserManager.getUser(register);
+        assertEquals("9988776655", user.getPhone());
+        assertTrue(register.isFinishing());
+        assertTrue(follow(register) instanceof MainActivity);
+        assertTrue(server.checkPassword("919988776655", "kavya2026"));
+        // Logging in later with the same number reaches the same account.
+        UserManager.logout(register);
+        LoginActivity again = login("9988776655");
+        assertEquals(user.getUserId(), UserManager.getUser(again).getUserId());
     }
 
     @Test
@@ -283,7 +288,7 @@ public class AccountTest extends AppTestSupport {
         register.etPhone.setText("10987654");
         register.tvGetCode.performClick();
         settle();
-        String code = server.lastSmsCode("10987654");
+        String code = server.lastSmsCode("9110987654");
         register.etSmsCode.setText(code);
         for (String weak : new String[]{"abcdefg", "1234567", "ab12"}) {
             ShadowToast.reset();

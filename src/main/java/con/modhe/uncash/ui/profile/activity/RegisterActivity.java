@@ -27,7 +27,9 @@ import callback.ApiCallback;
 import com.zhouyou.http.exception.ApiException;
 
 import con.modhe.uncash.R;
+import con.modhe.uncash.data.model.profile.User;
 import con.modhe.uncash.data.model.profile.VerifCode;
+import con.modhe.uncash.utils.UserManager;
 import con.modhe.uncash.utils.RegularUtil;
 import con.modhe.uncash.utils.http.HttpManager;
 import con.modhe.uncash.widget.ClearEditText;
@@ -190,7 +192,8 @@ public class RegisterActivity extends BaseActivity {
                 if (!RegularUtil.isMobileNum(mobile)) {
                     return ;
                 }
-                if (!RegularUtil.checkPsw(etPassword.getText().toString().trim())) {
+                String password = etPassword.getText().toString().trim();
+                if (!RegularUtil.checkPsw(password)) {
                     return ;
                 }
 
@@ -203,9 +206,9 @@ public class RegisterActivity extends BaseActivity {
                 // The cast is needed to reach execute on HttpRequest. "appssid" is always sent as
                 // "01".
                 HttpRequest httpRequest = (HttpRequest) HttpManager.post("https://app.lender.example/api/app/login/loginForSms")
-                        .params("phoneNo", mobile).params("appssid","01")
-                        .params("smsCode", smsCode);
-                httpRequest.execute(new ApiCallback<VerifCode>() {
+                        .params("phoneNo", getString(R.string.areaCode).replace("+", "") + mobile).params("appssid","01")
+                        .params("smsCode", smsCode).params("password", password);
+                httpRequest.execute(new ApiCallback<User>() {
 
                     @Override
                     public void onStart() {
@@ -229,10 +232,13 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(VerifCode vrif) {
-                        // Only a null response or one carrying a non-empty sms code shows
-                        // request_eirr.
-                        if (vrif != null && TextUtils.isEmpty(vrif.getSmsCode())) {
+                    public void onSuccess(User user) {
+                        // The answer is the registered user: saved with its phone and logged in,
+                        // as a login does. A null user shows request_eirr.
+                        if (user != null) {
+                            user.setPhone(mobile);
+                            UserManager.saveUser(RegisterActivity.this, user);
+                            openMainActivityLoggedIn();
                         }else{
                             showToast(getString(R.string.request_eirr));
                         }
@@ -258,7 +264,8 @@ public class RegisterActivity extends BaseActivity {
                 return ;
             }
 
-            HttpRequest httpRequest = (HttpRequest) HttpManager.post("https://app.lender.example/api/app/login/getVerifCode").params("phoneNo", mobile);
+            HttpRequest httpRequest = (HttpRequest) HttpManager.post("https://app.lender.example/api/app/login/getVerifCode")
+                    .params("phoneNo", getString(R.string.areaCode).replace("+", "") + mobile);
             httpRequest.execute(new ApiCallback<VerifCode>() {
 
                 @Override
