@@ -114,8 +114,8 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
                 .params("token", user.getToken())
                 .params("userId", user.getUserId())
                 .params("imei", ConUtil.getUUIDString(BaseApplication.getAppContext()))
-                .params("brand", PhoneTools.getModelName())
-                .params("model", PhoneTools.getManufacturerName())
+                .params("brand", PhoneTools.getManufacturerName())
+                .params("model", PhoneTools.getModelName())
                 .execute(new ApiCallback<User>() {
 
                     @Override

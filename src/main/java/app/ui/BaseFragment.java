@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import con.modhe.uncash.data.model.profile.User;
@@ -13,7 +14,14 @@ import con.modhe.uncash.utils.UserManager;
  */
 public class BaseFragment extends Fragment implements ProgressToastView{
 
-    public Context context = getActivity();
+    public Context context;
+
+    /** The host's context, kept for subclasses from the moment the fragment is attached. */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
 
     public User getUser() {
         return UserManager.getUser(getActivity());

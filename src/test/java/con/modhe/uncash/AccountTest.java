@@ -298,6 +298,12 @@ public class AccountTest extends AppTestSupport {
             assertEquals(weak, PSW_RULE, lastToast());
         }
         register.etPassword.setText("abc123");
+        register.cbAgreement.setChecked(false);
+        register.tvNext.performClick();
+        settle();
+        assertEquals(register.getString(R.string.agreementRequired), lastToast());
+        assertFalse(server.checkPassword("9110987654", "abc123"));
+        register.cbAgreement.setChecked(true);
         register.etSmsCode.setText(code.equals("1000") ? "1001" : "1000");
         register.tvNext.performClick();
         settle();

@@ -12,8 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import con.modhe.uncash.data.model.profile.User;
@@ -83,11 +86,15 @@ public class BankCardTest extends AppTestSupport {
         assertTrue(!list.refreshLayout.isRefreshing());
 
         // Opened from the profile tab (action type "02"): binding closes the screen, no apply screen.
+        // A bank entry without a name is left off the picker, and the pick still names the tapped bank.
+        List<Map<String, Object>> banks = ReflectionHelpers.<Map<String, List<Map<String, Object>>>>getField(server, "appConfig").get("bank");
+        banks.add(0, Collections.<String, Object>singletonMap("code", "NONE"));
         list.findViewById(R.id.txt_change_bank).performClick();
         BindCardActivity bind = follow(list);
         bind.txtBankName.performClick();
         settle();
         pick("Punjab National Bank");
+        banks.remove(0);
         bind.etBankAccountNumber.setText("7777 8888 9999");
         bind.tvNext.performClick();
         settle();

@@ -143,7 +143,7 @@ public class BasePiecesTest extends AppTestSupport {
         assertNull(RegularUtil.trimTelNum(""));
         assertEquals("6222********7890", RegularUtil.hideCardNo("6222021234567890"));
         assertEquals("12345678", RegularUtil.hideCardNo("12345678"));
-        assertEquals("2.67", RegularUtil.MoneyDecimalFormat(2.675));
+        assertEquals("2.68", RegularUtil.MoneyDecimalFormat(2.675));
         assertEquals("5.00", RegularUtil.MoneyDecimalFormat(5));
         assertEquals("138", RegularUtil.substring("1259313800138000", 5, 3));
         assertEquals("", RegularUtil.substring("1259313800138000", 14, 3));

@@ -37,6 +37,7 @@ import con.modhe.uncash.ui.auth.view.LivingRecognitionActivity;
 import con.modhe.uncash.ui.comm.ProvinceActivity;
 import con.modhe.uncash.ui.main.LoanFragment;
 import con.modhe.uncash.ui.main.MainActivity;
+import con.modhe.uncash.ui.repayment.view.BindCardActivity;
 
 import static con.modhe.uncash.LoanTabTest.click;
 import static con.modhe.uncash.LoanTabTest.home;
@@ -199,6 +200,8 @@ public class IdentityStepsTest extends AppTestSupport {
         assertEquals(auth.getString(R.string.authSucceed), auth.tvPersonalInformation.getText().toString());
         assertEquals(auth.getString(R.string.authSucceed), auth.tvContactsStatus.getText().toString());
         assertEquals(3, auth.pbProgress.selectIndex);
+        click(auth.tvNext);
+        assertTrue(follow(auth) instanceof BindCardActivity);
     }
 
     /** Logs in, does the given steps on the server, and taps the Loan tab's apply button. */

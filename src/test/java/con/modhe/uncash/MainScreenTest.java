@@ -7,6 +7,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import con.modhe.uncash.data.MessageEvent;
+import con.modhe.uncash.ui.main.LoanFragment;
 import con.modhe.uncash.ui.main.MainActivity;
 import con.modhe.uncash.ui.splash.SplashActivity;
 
@@ -26,6 +27,7 @@ public class MainScreenTest extends AppTestSupport {
         assertTrue(visibleTexts(main.getWindow().getDecorView()).contains("10,000.00"));
         assertTrue(main.fragments[0].isVisible());
         assertTrue(main.fragments[1].isHidden());
+        assertEquals(main, ((LoanFragment) main.fragments[0]).context);
 
         EventBus.getDefault().postSticky(new MessageEvent("TAB_INDEX", 1));
         settle();

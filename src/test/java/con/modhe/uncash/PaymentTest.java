@@ -44,6 +44,11 @@ public class PaymentTest extends AppTestSupport {
         PaymentActivity payment = follow(main);
         List<Map<String, String>> ops = server.operations();
         assertEquals("6", ops.get(ops.size() - 1).get("optType"));
+        PayWayActivity.launch(payment);
+        PayWayActivity noBill = follow(payment);
+        noBill.tvNext.performClick();
+        settle();
+        assertEquals(noBill.getString(R.string.state_empty), lastToast());
 
         payment.tvNext.performClick();
         PayWayActivity payWay = follow(payment);
@@ -55,8 +60,11 @@ public class PaymentTest extends AppTestSupport {
 
         payWay.tvNext.performClick();
         settle();
+        PayDetailsActivity details = follow(payWay);
         MainActivity back = follow(payWay);
         String va = post(login, "order/getPayCode", "orderId", orderId, "payType", "00").get("vaNumber").getAsString();
+        assertEquals(va, details.txtTransactionCode.getText().toString());
+        assertEquals("YES Bank Virtual Account", details.txtTransferObject.getText().toString());
         LoanFragment loan = (LoanFragment) back.fragments[0];
         assertEquals(va, loan.txtTransactionCode.getText().toString());
         assertTrue(visibleTexts(loan.getView()).contains("YES Bank Virtual Account"));

@@ -89,6 +89,12 @@ public class StandaloneScreensTest extends AppTestSupport {
                 id.occupation, id.province, id.city, id.village, id.nationality, id.expiryDate, id.maritalStatus,
                 id.address};
         for (int i = 0; i < fields.length; i++) assertEquals(values[i], text(fields[i]));
+        ktp.etName.setText("Budi S.");
+        click(ktp.tvNext);
+        assertTrue(ktp.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(ktp).getResultCode());
+        assertEquals("Budi S.", returned(ktp).name);
+        assertEquals(id.address, returned(ktp).address);
 
         Identification aadhaar = new Identification();
         aadhaar.name = "Asha Verma";
@@ -97,10 +103,19 @@ public class StandaloneScreensTest extends AppTestSupport {
         AadhaarFontActivity font = follow(from);
         assertEquals("Asha Verma", text(font.etName));
         assertEquals("2345 6789 0123", text(font.etIdNumber));
-        click(font.tvNext);
-        assertFalse(font.isFinishing());
         click(font.imgBack);
         assertTrue(font.isFinishing());
+        AadhaarFontActivity.start(from, 8, aadhaar);
+        font = follow(from);
+        font.etIdNumber.setText("2345 6789 0124");
+        click(font.tvNext);
+        assertTrue(font.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(font).getResultCode());
+        assertEquals("2345 6789 0124", returned(font).idNumber);
+    }
+
+    private static Identification returned(Activity screen) {
+        return (Identification) shadowOf(screen).getResultIntent().getSerializableExtra("identification");
     }
 
     @Test
@@ -132,6 +147,7 @@ public class StandaloneScreensTest extends AppTestSupport {
         confirm.show(host.getSupportFragmentManager(), "confirm");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(confirm.getDialog().isShowing());
+        assertEquals(host, confirm.context);
         assertEquals(host.getString(R.string.idcard_confirm_title), text(confirm.tvTitle));
         assertTrue(confirm.llIdCardInfo.isShown() && confirm.tvCancel.isShown() && confirm.tvConfirm.isShown()
                 && confirm.ivClose.isShown() && confirm.tvName.isShown() && confirm.tvCardNumber.isShown());

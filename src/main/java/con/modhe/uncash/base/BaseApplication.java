@@ -79,11 +79,11 @@ public class BaseApplication extends Application {
                 .setRetryCount(0)
                 .setRetryDelay(500)
                 .setRetryIncreaseDelay(500)
-                .setBaseUrl("http://app.example/api/app/")
+                .setBaseUrl("https://app.example/api/app/")
                 .setCacheConverter(new CacheConverter())
                 .setCacheMaxSize(50L * 1024 * 1024)
                 .setCacheMode(1)
-                .setHostnameVerifier(new BaseUrlHostnameVerifier("http://app.example/api/app/"))
+                .setHostnameVerifier(new BaseUrlHostnameVerifier("https://app.example/api/app/"))
                 .addCommonHeaders(headers)
                 .addCommonParams(params)
                 .addInterceptor(new MyTokenInterceptor());

@@ -187,9 +187,9 @@ public class RegularUtil {
     }
 
     public static String MoneyDecimalFormat(double d) {
-        // new BigDecimal(double) takes the exact binary value, so 2.675 (stored slightly below)
-        // becomes "2.67". The result always has two decimals.
-        BigDecimal b = (new BigDecimal(d)).setScale(2, RoundingMode.HALF_UP);
+        // BigDecimal.valueOf rounds the double's shortest decimal form, so 2.675 becomes "2.68".
+        // The result always has two decimals.
+        BigDecimal b = BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP);
         return b.toString();
     }
 }

@@ -54,10 +54,10 @@ public class RealNameActivity extends AppCompatActivity {
     }
 
     /**
-     * An empty grantResults array yields true.
+     * An empty grantResults array (an interrupted request) yields false.
      */
     private boolean allGranted(int[] grantResults) {
-        boolean ret = true;
+        boolean ret = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 ret = false;

@@ -80,6 +80,12 @@ public class AadhaarFontActivity extends BaseActivity {
             etIdNumber.setText(identification.getIdNumber());
     }
 
+    /** Hands the name and number, as the user left them, back to the caller and closes. */
     private void checkSignAndFinish() {
+        Identification edited = identification != null ? identification : new Identification();
+        edited.name = etName.getText().toString().trim();
+        edited.idNumber = etIdNumber.getText().toString().trim();
+        setResult(RESULT_OK, new Intent().putExtra("identification", edited));
+        finish();
     }
 }

@@ -142,6 +142,9 @@ public class AuthenticationActivity extends BaseActivity {
                     showToast(getString(R.string.plzScanFace));
                 }
                 break;
+            case R.id.tv_next:
+                navigateAfterAuth(identificationResult != null && "1".equals(identificationResult.getBankCardFlag()));
+                break;
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -159,5 +160,29 @@ public class KTPCardActivity extends BaseActivity {
             identification = (Identification) intent.getSerializableExtra("identification");
             showIdentification(identification);
         }
+        // Next hands the fields, as the user left them, back to the caller that started this screen.
+        tvNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Identification edited = identification != null ? identification : new Identification();
+                edited.idNumber = etNik.getText().toString().trim();
+                edited.name = etName.getText().toString().trim();
+                edited.bloodType = etBloodType.getText().toString().trim();
+                edited.religion = etReligion.getText().toString().trim();
+                edited.gender = etGender.getText().toString().trim();
+                edited.birthday = etPlaceDateOfBirth.getText().toString().trim();
+                edited.rtrw = etRtRw.getText().toString().trim();
+                edited.occupation = etOccupation.getText().toString().trim();
+                edited.province = etProvince.getText().toString().trim();
+                edited.city = etCity.getText().toString().trim();
+                edited.village = etVillage.getText().toString().trim();
+                edited.nationality = etNationality.getText().toString().trim();
+                edited.expiryDate = etExpiryDate.getText().toString().trim();
+                edited.maritalStatus = etMaritalStatus.getText().toString().trim();
+                edited.address = etAddress.getText().toString().trim();
+                setResult(RESULT_OK, new Intent().putExtra("identification", edited));
+                finish();
+            }
+        });
     }
 }

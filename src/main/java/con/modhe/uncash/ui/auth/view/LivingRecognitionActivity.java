@@ -316,11 +316,10 @@ public class LivingRecognitionActivity extends BaseActivity {
     }
 
     /**
-     * Returns false if any entry is not granted. An empty array returns true because the loop
-     * never runs.
+     * Returns false if any entry is not granted, or for an empty array (an interrupted request).
      */
     private boolean allGranted(int[] grantResults) {
-        boolean flag = true;
+        boolean flag = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 flag = false;

@@ -182,8 +182,8 @@ public class RegisterActivity extends BaseActivity {
 
 
     /**
-     * Checks the phone number first, then the password, then the SMS code. The first two checks
-     * return without any message from this method; only an empty code shows a toast.
+     * Checks the phone number first, then the password, then the SMS code, then the agreement. The
+     * first two checks return without any message from this method; the last two show a toast.
      */
     private void uploadMobile() {
 
@@ -200,6 +200,10 @@ public class RegisterActivity extends BaseActivity {
                 String smsCode = etSmsCode.getText().toString().trim();
                 if (TextUtils.isEmpty(smsCode)) {
                     ToastUtils.show("短信验证码不能为空");
+                    return;
+                }
+                if (!cbAgreement.isChecked()) {
+                    showToast(getString(R.string.agreementRequired));
                     return;
                 }
 

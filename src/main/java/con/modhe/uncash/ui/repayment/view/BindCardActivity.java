@@ -92,9 +92,12 @@ public class BindCardActivity extends BaseActivity {
     // bank selection stays unchanged.
     try {
       List<String> bankList = new ArrayList<>();
+      // The entries shown, in picker order, so that a picked position names the tapped bank.
+      final List<AppConfig> shownList = new ArrayList<>();
       for (int i = 0; i < appConfigList.size(); i++) {
         if (!TextUtils.isEmpty(appConfigList.get(i).getValue())) {
           bankList.add(appConfigList.get(i).getValue());
+          shownList.add(appConfigList.get(i));
         }
       }
 
@@ -108,8 +111,8 @@ public class BindCardActivity extends BaseActivity {
         public void onOtherButtonClick(ActionSheetPlus actionSheet, View clickedView, int pos) {
           try {
             // bankCode is sent with addBankcard and stays null until an entry is picked here.
-            bankCode = appConfigList.get(pos).getCode();
-            txtBankName.setText(appConfigList.get(pos).getValue());
+            bankCode = shownList.get(pos).getCode();
+            txtBankName.setText(shownList.get(pos).getValue());
           } catch (Exception e) {
             e.printStackTrace();
           }

@@ -127,6 +127,11 @@ public class PayWayActivity extends BaseActivity {
     }
 
     private void submitPayment() {
+        // Opened through launch(Context) there is no bill to pay.
+        if (cashBill == null) {
+            showToast(R.string.state_empty);
+            return;
+        }
         User user = getLoginUser();
         String paymentMethod = "";
 
@@ -165,8 +170,9 @@ public class PayWayActivity extends BaseActivity {
                         if (ment == null) {
                             return;
                         }
-                        // A non-empty VA number is treated as success. Without it the user gets
-                        // the server error toast.
+                        // A non-empty VA number is treated as success: the main screen comes back
+                        // with the payment details over it. Without it the user gets the server
+                        // error toast.
                         if (!TextUtils.isEmpty(ment.getVaNumber())) {
                             // The same index guard as in submitPayment. The selected config's
                             // value becomes the transfer object.
@@ -174,6 +180,7 @@ public class PayWayActivity extends BaseActivity {
                                 ment.setTransferObj(appConfigs.get(adapter.getSelectedIndex()).getValue());
                             }
                             openMainActivityLoggedIn();
+                            PayDetailsActivity.launch(PayWayActivity.this, ment);
                         } else {
                             showToast(R.string.server_exception);
                         }

@@ -106,7 +106,7 @@ public class RepaymentFragment extends BaseFragment {
     private void loadIndex() {
         Log.d("okhttp", "------------------------2222222222222--------------------------------------------------------------");
         User user = getUser();
-        HttpManager.post("http://app.service.example/api/app/anon/index")
+        HttpManager.post("https://app.service.example/api/app/anon/index")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())
                 .params("userId", user.getUserId())
@@ -156,7 +156,7 @@ public class RepaymentFragment extends BaseFragment {
         btnExtendRepayment.setVisibility(View.GONE);
 
         User user = getUser();
-        HttpManager.post("http://app.service.example/api/app/order/billDetail")
+        HttpManager.post("https://app.service.example/api/app/order/billDetail")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())
                 .params("userId", user.getUserId())
@@ -242,7 +242,7 @@ public class RepaymentFragment extends BaseFragment {
 
     private void loadRepayDetail(String payTypeCode, String loadType) {
         User user = getUser();
-        HttpManager.post("http://app.service.example/api/app/order/repayDetail")
+        HttpManager.post("https://app.service.example/api/app/order/repayDetail")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())
                 .params("userId", user.getUserId())
@@ -300,7 +300,7 @@ public class RepaymentFragment extends BaseFragment {
 
     public void requestPayCode(final CashBill cashBill) {
         User user = getUser();
-        HttpManager.post("http://app.service.example/api/app/order/getPayCode")
+        HttpManager.post("https://app.service.example/api/app/order/getPayCode")
                 .headers("token", user.getToken())
                 .params("token", user.getToken())
                 .params("userId", user.getUserId())
