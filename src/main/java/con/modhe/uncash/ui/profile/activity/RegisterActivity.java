@@ -43,7 +43,7 @@ import app.ui.BaseActivity;
 
 import androidx.annotation.Nullable;
 
-import t7.ImageCodeDialog;
+import dialog.ImageCodeDialog;
 import dialog.VerifyDialog;
 
 import toast.ToastUtils;

@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer;
 
 import app.ui.BaseActivity;
 
-import n7.PermissionUtil;
+import permission.PermissionUtil;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

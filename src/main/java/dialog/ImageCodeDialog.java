@@ -1,6 +1,4 @@
-package t7;
-
-import dialog.VerifyDialog;
+package dialog;
 
 /**
  * The picture-code check before an SMS code is sent; a matching entry is reported to the

@@ -1,4 +1,4 @@
-package n7;
+package permission;
 
 import android.Manifest;
 
