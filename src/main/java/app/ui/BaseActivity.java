@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import n5.DialogListeners;
-import n5.MessageDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import statusbar.StatusBarUtil;
 
@@ -286,12 +286,12 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
      */
     public void showPermissionDeniedDialog() {
 
-        MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(BaseActivity.this);
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(BaseActivity.this);
         builder.setTitle(R.string.alertTitle);
         builder.setMessage(R.string.permissDeniedAlert);
-        builder.addAction(R.string.ok, new DialogListeners.OnButtonClickListener() {
+        builder.addAction(R.string.ok, new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(MessageDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 Intent intent = new Intent( "android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.parse("package:" + getPackageName()));
@@ -302,9 +302,9 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
                 finish();
             }
         });
-        builder.addAction(R.string.cancel, new DialogListeners.OnButtonClickListener() {
+        builder.addAction(R.string.cancel, new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(MessageDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 finish();
             }

@@ -294,7 +294,7 @@ public class IdentityStepsTest extends AppTestSupport {
         }
     }
 
-    private static void clickText(Dialog dialog, String text) {
+    static void clickText(Dialog dialog, String text) {
         click(find(dialog.getWindow().getDecorView(), text));
     }
 

@@ -35,6 +35,7 @@ import con.modhe.uncash.ui.main.MainActivity;
 import con.modhe.uncash.ui.profile.activity.UserCenterActivity;
 import con.modhe.uncash.ui.repayment.view.SubmitSuccessDialogFragment;
 
+import static con.modhe.uncash.IdentityStepsTest.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -210,12 +211,11 @@ public class StandaloneScreensTest extends AppTestSupport {
         UserCenterActivity center = start(UserCenterActivity.class, new Intent());
         assertTrue(center.toolbar.isShown());
         assertEquals(center.getString(R.string.user_center), center.toolbar.getTitle().toString());
-        AlertDialog version = (AlertDialog) ShadowDialog.getLatestDialog();
+        Dialog version = ShadowDialog.getLatestDialog();
         assertTrue(version.isShowing());
-        version.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        clickText(version, "立即更新");
         assertTrue(version.isShowing());
-        version.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickText(version, "稍后更新");
         assertFalse(version.isShowing());
     }
 }

@@ -9,8 +9,8 @@ import con.modhe.uncash.R;
 
 import app.ui.BaseActivity;
 
-import n5.DialogListeners;
-import n5.MessageDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 public class UserCenterActivity extends BaseActivity {
 
@@ -23,37 +23,37 @@ public class UserCenterActivity extends BaseActivity {
         setContentView(R.layout.activity_user_center);
         // Must run before initToolbar, since it assigns toolbar from the layout; otherwise
         // initToolbar would get null.
-        checkSignAndFinish();
+        findViews();
         initToolbar(toolbar);
         showToast("123123123");
 
-        uploadMobile();
+        showUpdateDialog();
 
     }
 
-    private void checkSignAndFinish() {
+    private void findViews() {
         toolbar = findViewById(R.id.toolbar);
 
 
     }
 
 
-    private void uploadMobile() {
+    private void showUpdateDialog() {
 
         Log.d("okhttp", "-----------------------5555---->>>>");
 
         // Only the second action dismisses the dialog; the first action's handler does nothing.
-        MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(this);
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
         builder.setTitle("发现新版本--v");
         builder.setMessage("123123123");
-        builder.addAction("立即更新", new DialogListeners.OnButtonClickListener() {
+        builder.addAction("立即更新", new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(MessageDialog dialog, int index) { }
+            public void onClick(QMUIDialog dialog, int index) { }
 
         });
-        builder.addAction("稍后更新", new DialogListeners.OnButtonClickListener() {
+        builder.addAction("稍后更新", new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(MessageDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
 
