@@ -58,11 +58,11 @@ public class BaseDialogFragment extends DialogFragment implements ProgressToastV
     }
 
     @Override
-    public void showToast(int msg) {
+    public void showToast(int resId) {
 
         if (getActivity() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) getActivity();
-            activity.showToast(msg);
+            activity.showToast(resId);
         }
     }
 

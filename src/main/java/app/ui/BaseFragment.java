@@ -88,11 +88,11 @@ public class BaseFragment extends Fragment implements ProgressToastView{
     }
 
     @Override
-    public void showToast(int msg) {
+    public void showToast(int resId) {
 
         if (getActivity() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) getActivity();
-            activity.showToast(msg);
+            activity.showToast(resId);
         }
     }
 

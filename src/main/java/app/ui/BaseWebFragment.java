@@ -168,8 +168,8 @@ public abstract class BaseWebFragment extends BaseFragment {
     }
 
     /**
-     * Runs here because getWebParent needs the created view. The -1, -1 params are MATCH_PARENT,
-     * so the web view fills the parent.
+     * Runs here because getWebParent needs the created view. The MATCH_PARENT params make the web
+     * view fill the parent.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -177,7 +177,7 @@ public abstract class BaseWebFragment extends BaseFragment {
         ErrorPageConfig errorPageConfig = getErrorPageConfig();
 
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(getWebParent(), new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(getWebParent(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getIndicatorColor(), getIndicatorHeight())
                 .setWebView(getWebView())
                 .setWebLayout(getWebLayout())

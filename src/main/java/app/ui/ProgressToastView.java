@@ -5,7 +5,7 @@ package app.ui;
  */
 public interface ProgressToastView {
 
-    void showToast(int msg);
+    void showToast(int resId);
     void dismissProgress();
     void showProgress();
     void showToast(String msg);

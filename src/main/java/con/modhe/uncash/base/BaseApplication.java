@@ -127,8 +127,8 @@ public class BaseApplication extends Application {
         }
 
         @Override
-        public boolean verify(String s, SSLSession session) {
-            if (baseUrl == null || "".equals(baseUrl) || s == null) {
+        public boolean verify(String hostname, SSLSession session) {
+            if (baseUrl == null || "".equals(baseUrl) || hostname == null) {
                 return false;
             }
             String host;
@@ -137,8 +137,8 @@ public class BaseApplication extends Application {
             } catch (URISyntaxException e) {
                 return false;
             }
-            return host != null && host.equalsIgnoreCase(s) &&
-                    HttpsURLConnection.getDefaultHostnameVerifier().verify(s, session);
+            return host != null && host.equalsIgnoreCase(hostname) &&
+                    HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 

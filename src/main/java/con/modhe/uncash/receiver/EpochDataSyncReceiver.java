@@ -29,8 +29,7 @@ public class EpochDataSyncReceiver extends BroadcastReceiver {
             LogUtils.log("SyncedBorrowId:" + SyncedBorrowId + "   同步状态: " + SyncedState + ",  code: " + SyncedCode +"" +
                     ",   msg: " + SyncedMsg + ",   type: " + SyncedType);
             User user = UserManager.getUser(context);
-            final String url = "https://app.lending.example/api/app/callback/epochSdkCallBack";
-            HttpRequest request = HttpManager.post(url).headers("token", user.getToken())
+            HttpRequest request = HttpManager.post("https://app.lending.example/api/app/callback/epochSdkCallBack").headers("token", user.getToken())
                     .params("token", user.getToken())
                     .params("userId", user.getUserId())
                     .params("syncedMsg", SyncedMsg)

@@ -67,12 +67,8 @@ public class RegularUtil {
             if (val == null) {
                 return false;
             } else {
-                String[] array = arr;
-                int count = arr.length;
-
-                for (int i = 0; i < count; ++i) {
-                    String item = array[i];
-                    if (val.equals(item)) {
+                for (int i = 0; i < arr.length; ++i) {
+                    if (val.equals(arr[i])) {
                         return true;
                     }
                 }
@@ -120,12 +116,12 @@ public class RegularUtil {
      * The third argument is a length, not an end index: substring("1259313800138000", 5, 3)
      * returns "138". Any out-of-range request returns "" instead of throwing.
      */
-    public static String substring(String str, int start, int end) {
-        int length = start + end;
+    public static String substring(String str, int start, int length) {
+        int end = start + length;
         String result = "";
 
         try {
-            result = str.substring(start, length);
+            result = str.substring(start, end);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,11 +140,9 @@ public class RegularUtil {
             // and the text at index 5 starts with 0, 1, 400 or +86. The cut is always 5
             // characters, e.g. "1259313800138000" becomes "13800138000".
             if (tel.length() > 7 && (substring(tel, 5, 1).equals("0") || substring(tel, 5, 1).equals("1") || substring(tel, 5, 3).equals("400") || substring(tel, 5, 3).equals("+86")) && (inArray(IPPFX5, IPPFXS5) || inArray(IPPFX4, IPPFXS4))) {
-                trmStrTmp = substring(tel, 5);
-                result = trmStrTmp;
+                result = substring(tel, 5);
             } else if (tel.length() > 8 && (substring(tel, 6, 1).equals("0") || substring(tel, 6, 1).equals("1") || substring(tel, 6, 3).equals("400") || substring(tel, 6, 3).equals("+86")) && inArray(IPPFX6, IPPFXS6)) {
-                trmStrTmp = substring(tel, 6);
-                result = trmStrTmp;
+                result = substring(tel, 6);
             }
 
             // Dashes and spaces are removed before the country-code check, so "+86 138-0013-8000"
@@ -189,7 +183,6 @@ public class RegularUtil {
     public static String MoneyDecimalFormat(double d) {
         // BigDecimal.valueOf rounds the double's shortest decimal form, so 2.675 becomes "2.68".
         // The result always has two decimals.
-        BigDecimal b = BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP);
-        return b.toString();
+        return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).toString();
     }
 }

@@ -15,7 +15,7 @@ public class StringUtils {
     /**
      * An amount with thousands separators and two decimals, e.g. 12,000.00.
      */
-    public static String formatString2(double value) {
+    public static String formatAmount(double value) {
         return new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * A text button that counts down after it is tapped (or after start()), one step a second. While
  * counting it shows the remaining seconds with the count-down text and ignores taps; at the end it
- * shows the finish text. A tap starts the count itself unless ifStartAuto(false) was called; the
+ * shows the finish text. A tap starts the count itself unless setStartAuto(false) was called; the
  * caller's click listener still runs first.
  */
 public class CountDownButton extends AppCompatTextView {
@@ -65,7 +65,7 @@ public class CountDownButton extends AppCompatTextView {
         this.countDownText = countDownText;
     }
 
-    public void ifStartAuto(boolean startAuto) {
+    public void setStartAuto(boolean startAuto) {
         this.startAuto = startAuto;
     }
 

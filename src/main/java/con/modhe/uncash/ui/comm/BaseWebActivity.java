@@ -15,7 +15,7 @@ import con.modhe.uncash.R;
 import androidx.annotation.Nullable;
 
 /**
- * Hosts one web page under the title bar. The subclass gives the URL through checkSignAndFinish;
+ * Hosts one web page under the title bar. The subclass gives the URL through getUrl;
  * the page's title becomes the bar's title, and back goes back in the page history first.
  */
 public abstract class BaseWebActivity extends BaseActivity {
@@ -26,7 +26,7 @@ public abstract class BaseWebActivity extends BaseActivity {
     /**
      * The URL to load.
      */
-    public abstract String checkSignAndFinish();
+    public abstract String getUrl();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                 tbTvTitile.setText(title);
             }
         });
-        String url = checkSignAndFinish();
+        String url = getUrl();
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }

@@ -124,7 +124,7 @@ public class ProvinceActivity extends BaseActivity {
         rvAddress.setLayoutManager(linearLayoutManager);
         rvAddress.setAdapter(adapter);
         // The list stays empty until the asynchronous load reaches onNext.
-        checkSignAndFinish();
+        loadAreas();
     }
 
     /**
@@ -153,7 +153,7 @@ public class ProvinceActivity extends BaseActivity {
      * Reads area.json on an io thread only while the cache is empty and delivers the list on the
      * main thread.
      */
-    private void checkSignAndFinish() {
+    private void loadAreas() {
         Observable
                 .<List<Area>>create( emitter->{
                         List<Area> areas = AreaCache.areas;

@@ -59,11 +59,11 @@ public class SetLanguageActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Fills titleView and backIcon, which ButterKnife does not bind. It must run before
         // titleView is used below.
-        checkSignAndFinish();
+        findViews();
         languages = new ArrayList<>();
         // Type 1 must match the value MultiLanguageUtil stores, or this row is never marked as
         // current.
-        languages.add(new LanguageType(1, getString(R.string.setting_language_english)));
+        languages.add(new LanguageType(MultiLanguageUtil.LANGUAGE_ENGLISH, getString(R.string.setting_language_english)));
         adapter = new SetLanguageAdapter(languages);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -77,10 +77,10 @@ public class SetLanguageActivity extends BaseActivity {
         });
         titleView.setText(R.string.setting_language);
         // Needs the list and adapter built above.
-        uploadMobile();
+        markSelectedLanguage();
     }
 
-    private void checkSignAndFinish() {
+    private void findViews() {
         backIcon = findViewById(R.id.img_back);
         titleView = findViewById(R.id.tb_tv_titile);
     }
@@ -89,7 +89,7 @@ public class SetLanguageActivity extends BaseActivity {
      * Marks exactly one row: the saved language type, or the first row when the saved type is not
      * listed. It assumes the list has at least one language.
      */
-    private void uploadMobile() {
+    private void markSelectedLanguage() {
         selectedType = MultiLanguageUtil.getInstance().getLanguageType();
         boolean isSelect = false;
         for (int i = 0; i < languages.size(); i++) {
@@ -108,8 +108,7 @@ public class SetLanguageActivity extends BaseActivity {
     }
 
     private void selectLanguage(int position) {
-        LanguageType languageType = languages.get(position);
-        int type = languageType.getType();
+        int type = languages.get(position).getType();
         // The language is saved before the restart so the new task starts in it.
         MultiLanguageUtil.getInstance().updateLanguage(type);
         Intent intent = new Intent(this, MainActivity.class);

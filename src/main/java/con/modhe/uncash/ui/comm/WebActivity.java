@@ -20,7 +20,7 @@ public class WebActivity extends BaseWebActivity {
      * the activity was started without that extra.
      */
     @Override
-    public String checkSignAndFinish() {
+    public String getUrl() {
         return getIntent().getStringExtra("url");
     }
 

@@ -200,7 +200,7 @@ public class LoanFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                refreshIndex(LoanFragment.this);
+                loadIndex();
             }
         });
 
@@ -310,10 +310,9 @@ public class LoanFragment extends BaseFragment {
         orderHelper.getIdentificationResult("", false, new SubmitOrderHelper.IdentificationResultCallBack() {
             @Override
             public void onSuccess(String orderId, IdentificationResult identificationResult) {
-                SubmitOrder submitOrder = new SubmitOrder("01");
                 // Replaces any saved submit order with a fresh "01" one before routing, so later
                 // screens start without a product.
-                UserManager.saveSubmitOrder(getActivity(), submitOrder);
+                UserManager.saveSubmitOrder(getActivity(), new SubmitOrder("01"));
 
                 // Both ID flags must be "1", or the user is sent to the ID card screen. After that
                 // the steps are checked in fixed order: face, customer info, contacts, bank card.
@@ -372,36 +371,6 @@ public class LoanFragment extends BaseFragment {
         }
     }
 
-    /**
-     * Static helpers take the fragment explicitly, which lets the anonymous callbacks reach its
-     * state.
-     */
-    public static void refreshRepayInfo(LoanFragment fragment) {
-        fragment.showRepayInfo();
-    }
-
-    /**
-     * Returns the value just assigned.
-     */
-    public static PayMent setPayMent(LoanFragment fragment, PayMent model) {
-        return fragment.payMent = model;
-    }
-
-    public static PayMent getPayMent(LoanFragment fragment) {
-        return fragment.payMent;
-    }
-
-    public static IndexModel setIndexModel(LoanFragment fragment, IndexModel model) {
-        return fragment.indexModel = model;
-    }
-
-     public static void refreshIndex(LoanFragment fragment){
-        fragment.loadIndex();
-     }
-    public static void refreshOrders(LoanFragment fragment){
-        fragment.loadOrderList();
-    }
-
     private void loadProduct() {
         // Switches to the repay view with the repay button hidden before the product arrives. The
         // order list loaded on completion then picks the final view.
@@ -450,7 +419,7 @@ public class LoanFragment extends BaseFragment {
                 refreshLayout.setRefreshing(false);
                 // Runs after success or completion of the product request and sets the view from
                 // whether any orders exist.
-                refreshOrders(LoanFragment.this);
+                loadOrderList();
             }
 
             @Override
@@ -493,7 +462,7 @@ public class LoanFragment extends BaseFragment {
                     dismissProgress();
                     return;
                 }
-                setIndexModel(LoanFragment.this, indexModel);
+                LoanFragment.this.indexModel = indexModel;
                 if (!TextUtils.isEmpty(indexModel.getOrderId())) {
                     // An open order switches the screen to the repay view via loadPayCode. Its
                     // progress is closed by that request's callbacks, not by this branch.
@@ -508,7 +477,7 @@ public class LoanFragment extends BaseFragment {
                             // The amount is formatted through a float, which keeps only about 7
                             // significant digits, so "123456789" parses as 123456792. Text that
                             // does not parse is shown as it came.
-                            tvAmount.setText(StringUtils.formatString2(Float.parseFloat(indexModel.getCreditAmount())));
+                            tvAmount.setText(StringUtils.formatAmount(Float.parseFloat(indexModel.getCreditAmount())));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -570,7 +539,7 @@ public class LoanFragment extends BaseFragment {
         }
         try {
             if (!TextUtils.isEmpty(indexModel.getCreditAmount())) {
-                txtLoanAmount.setText(StringUtils.formatString2(Float.parseFloat(indexModel.getCreditAmount())));
+                txtLoanAmount.setText(StringUtils.formatAmount(Float.parseFloat(indexModel.getCreditAmount())));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -685,16 +654,16 @@ public class LoanFragment extends BaseFragment {
                 // This must run before tvRepay is hidden below, because showRepayInfo sets
                 // tvRepay's visibility from repayFlag and would otherwise show it again over the
                 // payment details.
-                refreshRepayInfo(LoanFragment.this);
+                showRepayInfo();
                 // A payment counts only when it carries a VA number. Otherwise the stored payMent
                 // keeps whatever an earlier call left, and copy or reload act on that.
                 if (payMent != null  && !TextUtils.isEmpty(payMent.getVaNumber())) {
-                    setPayMent(LoanFragment.this, payMent);
+                    LoanFragment.this.payMent = payMent;
                     // Stores the pay type that actually produced a VA number, "00" or the "01"
                     // fallback, together with the order id, so reloadVaNumber can ask for the
                     // repay detail with the same pair.
-                    getPayMent(LoanFragment.this).setPayType(payType);
-                    getPayMent(LoanFragment.this).setOrderId(orderId);
+                    payMent.setPayType(payType);
+                    payMent.setOrderId(orderId);
                     tvRepay.setVisibility(View.GONE);
                     layoutPaydetails.setVisibility(View.VISIBLE);
 
@@ -735,7 +704,7 @@ public class LoanFragment extends BaseFragment {
             public void onError(ApiException throwable) {
                 dismissProgress();
                 layoutPaydetails.setVisibility(View.GONE);
-                refreshRepayInfo(LoanFragment.this);
+                showRepayInfo();
                 // The error path falls back the same way, after the repay view has been redrawn
                 // from the index data alone.
                 if("00".equals(payType)){
@@ -823,8 +792,7 @@ public class LoanFragment extends BaseFragment {
 
 
     private void loadAppInfo( String appssid) {
-        String url = "https://app.lender.example/api/app/getAppInfo";
-        HttpRequest httpRequest = HttpManager.post(url);
+        HttpRequest httpRequest = HttpManager.post("https://app.lender.example/api/app/getAppInfo");
         // Here appssid goes as a header, whereas loadIndex sends it as a form parameter.
         httpRequest.headers("appssid", appssid);
         httpRequest.execute(new ApiCallback<User>() {

@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
         }
       }
     });
-    tvAgreement.setText(uploadMobile());
+    tvAgreement.setText(buildAgreementText());
     tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
   }
 
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity {
    * CLEAR_TOP removes any activities above an existing MainActivity. The extra
    * INTENT_NAME_HD=LOGINED goes with the intent before this screen finishes.
    */
-  private void checkSignAndFinish() {
+  private void openMainAndFinish() {
     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.putExtra("INTENT_NAME_HD", "LOGINED");
@@ -171,8 +171,8 @@ public class LoginActivity extends BaseActivity {
    * Builds the agreement text with two link spans: terms of service and privacy policy. Each opens
    * its URL resource in WebActivity.
    */
-  private SpannableString uploadMobile() {
-    View.OnClickListener mobileListener = new View.OnClickListener() {
+  private SpannableString buildAgreementText() {
+    View.OnClickListener privacyListener = new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         WebActivity.start(view.getContext(), getString(R.string.USER_PRIVACY_URL));
@@ -187,17 +187,17 @@ public class LoginActivity extends BaseActivity {
     };
 
     String txtAgreement = getString(R.string.agreementStr);
-    String txtRead = getString(R.string.agreementTarget);
+    String txtPrivacy = getString(R.string.agreementTarget);
     SpannableString spannableString = new SpannableString(txtAgreement);
     // The privacy span covers the trailing agreementTarget text. The terms span is the 22
     // characters ending one character before it. Example: a 60-char agreementStr with a 14-char
     // agreementTarget gives privacy 46..60 and terms 23..45. The string resources must keep that
     // layout.
-    int privacyIndex = spannableString.length() - txtRead.length();
+    int privacyIndex = spannableString.length() - txtPrivacy.length();
     int privacyIndexEnd = spannableString.length();
     spannableString.setSpan(new AgreementSpan(termsListener), privacyIndex - 23, privacyIndex - 1,
             SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-    spannableString.setSpan(new AgreementSpan(mobileListener), privacyIndex, privacyIndexEnd,
+    spannableString.setSpan(new AgreementSpan(privacyListener), privacyIndex, privacyIndexEnd,
             SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
     return spannableString;
 
@@ -253,12 +253,11 @@ public class LoginActivity extends BaseActivity {
           uploadOperationSafely("0");
           // Analytics failures are caught so they never stop the login from finishing.
           try {
-            String profileSignIn = phone + "-" + user.getUserId();
-            MobclickAgent.onProfileSignIn(profileSignIn);
+            MobclickAgent.onProfileSignIn(phone + "-" + user.getUserId());
           }catch (Exception e){
             e.printStackTrace();
           }
-          finishLogin(LoginActivity.this);
+          openMainActivity();
           finish();
         } else {
           showToast(getString(R.string.request_eirr));
@@ -322,7 +321,7 @@ public class LoginActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    checkSignAndFinish();
+    openMainAndFinish();
   }
 
   /**
@@ -387,17 +386,6 @@ public class LoginActivity extends BaseActivity {
     super.onDestroy();
     // Drops pending delayed scrolls so none of them run against views after destroy.
     handler.removeCallbacksAndMessages(null);
-  }
-
-  /**
-   * Static bridges that let outside code call this activity's instance methods.
-   */
-  public static void finishLogin(LoginActivity activity) {
-    activity.openMainActivity();
-  }
-
-  public static void removeTextHighlightFor(LoginActivity activity, View view) {
-    activity.removeTextHighlight(view);
   }
 
 }

@@ -105,8 +105,8 @@ public class RegisterActivity extends BaseActivity {
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     // Scrolls 200 ms after gaining focus instead of at once. ScrollView clamps the
                     // y value to its maximum scroll, so passing its own height lands at the
                     // bottom.
@@ -131,8 +131,8 @@ public class RegisterActivity extends BaseActivity {
         });
         etSmsCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() { svContainer.scrollTo(0, svContainer.getHeight()); }
@@ -143,8 +143,8 @@ public class RegisterActivity extends BaseActivity {
 
         etPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() { svContainer.scrollTo(0, svContainer.getHeight()); }
@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_next:
 
-                uploadMobile();
+                register();
                 break;
         }
     }
@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseActivity {
      * Checks the phone number first, then the password, then the SMS code, then the agreement. The
      * first two checks return without any message from this method; the last two show a toast.
      */
-    private void uploadMobile() {
+    private void register() {
 
                 String mobile = etPhone.getText().toString().trim();
 
@@ -207,9 +207,8 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
 
-                // The cast is needed to reach execute on HttpRequest. "appssid" is always sent as
-                // "01".
-                HttpRequest httpRequest = (HttpRequest) HttpManager.post("https://app.lender.example/api/app/login/loginForSms")
+                // "appssid" is always sent as "01".
+                HttpRequest httpRequest = HttpManager.post("https://app.lender.example/api/app/login/loginForSms")
                         .params("phoneNo", getString(R.string.areaCode).replace("+", "") + mobile).params("appssid","01")
                         .params("smsCode", smsCode).params("password", password);
                 httpRequest.execute(new ApiCallback<User>() {
@@ -268,7 +267,7 @@ public class RegisterActivity extends BaseActivity {
                 return ;
             }
 
-            HttpRequest httpRequest = (HttpRequest) HttpManager.post("https://app.lender.example/api/app/login/getVerifCode")
+            HttpRequest httpRequest = HttpManager.post("https://app.lender.example/api/app/login/getVerifCode")
                     .params("phoneNo", getString(R.string.areaCode).replace("+", "") + mobile);
             httpRequest.execute(new ApiCallback<VerifCode>() {
 
@@ -293,9 +292,9 @@ public class RegisterActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(VerifCode vrif) {
+                public void onSuccess(VerifCode verifCode) {
                     Log.d("okhttp", "onSuccess");
-                    if (vrif != null && !TextUtils.isEmpty(vrif.getSmsCode())) {
+                    if (verifCode != null && !TextUtils.isEmpty(verifCode.getSmsCode())) {
 
                     }else{
                         showToast(getString(R.string.request_eirr));
@@ -308,7 +307,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void setupInputs() {
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-       tvGetCode.ifStartAuto(false);
+       tvGetCode.setStartAuto(false);
     }
 
 
@@ -345,20 +344,20 @@ public class RegisterActivity extends BaseActivity {
      * Passes the untrimmed phone text to the dialog. The code countdown starts only when the
      * dialog reports onVerified.
      */
-    public void checkSignAndFinish() {
+    public void showImageCodeDialog() {
         FragmentManager fm = getSupportFragmentManager();
-        ImageCodeDialog purchaseDialog = new ImageCodeDialog();
+        ImageCodeDialog imageCodeDialog = new ImageCodeDialog();
         Bundle bundle = new Bundle();
         bundle.putString("mobile", etPhone.getText().toString());
-        purchaseDialog.setArguments(bundle);
-        purchaseDialog.setOnVerifiedListener(new ImageCodeDialog.OnVerifiedListener() {
+        imageCodeDialog.setArguments(bundle);
+        imageCodeDialog.setOnVerifiedListener(new ImageCodeDialog.OnVerifiedListener() {
             @Override
             public void onVerified() {
                 tvGetCode.start();
             }
         });
         // showNow commits the fragment synchronously under the tag "imageCode".
-        purchaseDialog.showNow(fm, "imageCode");
+        imageCodeDialog.showNow(fm, "imageCode");
 
     }
 

@@ -82,9 +82,9 @@ public class SettingActivity extends BaseActivity implements GoogleApiClient.Con
                 .request(PermissionUtil.getGroupPermissions("android.permission-group.LOCATION"))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
-                            // googleApiClient stays null until checkSignAndFinish builds it, so
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
+                            // googleApiClient stays null until buildApiClient builds it, so
                             // connecting is skipped until then.
                             if (getApiClient(SettingActivity.this) == null) {
                                 return;
@@ -110,7 +110,7 @@ public class SettingActivity extends BaseActivity implements GoogleApiClient.Con
      * Builds the client at most once. enableAutoManage ties connect and disconnect to this
      * activity's lifecycle, and registering a second auto-managed client with id 0 would throw.
      */
-    public void checkSignAndFinish() {
+    public void buildApiClient() {
         if (googleApiClient == null) {
             googleApiClient = new GoogleApiClient.Builder(this)
                     .addConnectionCallbacks(this)
@@ -147,7 +147,7 @@ public class SettingActivity extends BaseActivity implements GoogleApiClient.Con
         super.onStart();
     }
 
-    public void uploadMobile() {
+    public void requestLastLocation() {
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // Listeners registered with an activity are removed when it stops. A successful task may

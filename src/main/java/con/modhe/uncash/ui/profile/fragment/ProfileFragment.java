@@ -102,8 +102,7 @@ public class ProfileFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // This runs before the switch, so every listed tap overwrites the stored submit order with
         // "02", including taps whose case does nothing.
-        SubmitOrder submitOrderOne = new SubmitOrder("02");
-        UserManager.saveSubmitOrder(getActivity(), submitOrderOne);
+        UserManager.saveSubmitOrder(getActivity(), new SubmitOrder("02"));
 
         switch (view.getId()) {
             case R.id.iv_head:
@@ -165,13 +164,13 @@ public class ProfileFragment extends BaseFragment {
 
     private void showVerifyDialog() {
         showToast("showVerifyDialog");
-        VerifyDialog userDialog = new VerifyDialog();
+        VerifyDialog verifyDialog = new VerifyDialog();
         Bundle bundle = new Bundle();
         bundle.putString("mobile", "123123");
-        userDialog.setArguments(bundle);
+        verifyDialog.setArguments(bundle);
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        userDialog.setCancelable(false);
-        userDialog.show(fm, "");
+        verifyDialog.setCancelable(false);
+        verifyDialog.show(fm, "");
     }
 
 }
