@@ -67,13 +67,12 @@ public class RealNameActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns false at the first permission from uploadMobile() that is not reported as
+     * Returns false at the first permission from requiredPermissions() that is not reported as
      * PERMISSION_GRANTED.
      */
     private boolean hasCameraPermission() {
-        for (String permission : uploadMobile()) {
-            int ret = ContextCompat.checkSelfPermission(this, permission);
-            if (ret != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : requiredPermissions()) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -89,7 +88,7 @@ public class RealNameActivity extends AppCompatActivity {
         if (hasCameraPermission()) {
             startLivenessCheck();
         } else {
-            ActivityCompat.requestPermissions(this, uploadMobile(), REQUEST_PERMISSION);
+            ActivityCompat.requestPermissions(this, requiredPermissions(), REQUEST_PERMISSION);
         }
 
     }
@@ -99,7 +98,7 @@ public class RealNameActivity extends AppCompatActivity {
      * This is the single permission the screen needs, and both the check and the request read it
      * from here.
      */
-    public String[] uploadMobile() {
+    public String[] requiredPermissions() {
         return new String[]{
                 Manifest.permission.CAMERA
         };
@@ -114,7 +113,7 @@ public class RealNameActivity extends AppCompatActivity {
      * The dialog's only button finishes the activity, so a denied camera permission ends this
      * screen.
      */
-    public void showPermissionDeniedDialog2() {
+    public void showPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.liveness_no_camera_permission)).setPositiveButton(getString(R.string.liveness_perform), new DialogInterface.OnClickListener() {
             @Override
@@ -179,7 +178,7 @@ public class RealNameActivity extends AppCompatActivity {
                 if (allGranted(grantResults)) {
                     startLivenessCheck();
                 } else {
-                    showPermissionDeniedDialog2();
+                    showPermissionDeniedDialog();
                 }
                 break;
         }

@@ -67,7 +67,7 @@ public class AadhaarFontActivity extends BaseActivity {
             case R.id.img_ocr_result:
                 break;
             case R.id.tv_next:
-                checkSignAndFinish();
+                finishWithIdentification();
                 break;
         }
     }
@@ -81,7 +81,7 @@ public class AadhaarFontActivity extends BaseActivity {
     }
 
     /** Hands the name and number, as the user left them, back to the caller and closes. */
-    private void checkSignAndFinish() {
+    private void finishWithIdentification() {
         Identification edited = identification != null ? identification : new Identification();
         edited.name = etName.getText().toString().trim();
         edited.idNumber = etIdNumber.getText().toString().trim();

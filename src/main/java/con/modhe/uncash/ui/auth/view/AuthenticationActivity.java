@@ -82,7 +82,7 @@ public class AuthenticationActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String submitOrderResult, IdentificationResult identificationResult) {
+            public void onSuccess(String loadType, IdentificationResult identificationResult) {
                 showAuthStatus(identificationResult);
             }
         });

@@ -257,13 +257,13 @@ public class IDCardActivity extends BaseActivity {
      * check open. The first flag that fails shows its toast and stops there. Exceptions raised
      * while handling the result are printed and swallowed.
      */
-    private void loadIdentificationResult(String for_next) {
-        submitOrderHelper.getIdentificationResult(for_next, false, new SubmitOrderHelper.IdentificationResultCallBack() {
+    private void loadIdentificationResult(String loadType) {
+        submitOrderHelper.getIdentificationResult(loadType, false, new SubmitOrderHelper.IdentificationResultCallBack() {
             @Override
-            public void onSuccess(String for_next, IdentificationResult result) {
+            public void onSuccess(String loadType, IdentificationResult result) {
 
                 try {
-                    if ("LOAD_TYPE_FOR_NEXT".equals(for_next)) {
+                    if ("LOAD_TYPE_FOR_NEXT".equals(loadType)) {
                         if (!"1".equals(result.getIdCardFrontFlag())) {
                             showToast(R.string.checkPanCard);
                         } else if (!"1".equals(result.getFrontImageFlag())) {
@@ -323,7 +323,7 @@ public class IDCardActivity extends BaseActivity {
      * Opens the camera for one compressed image. The result comes back through onActivityResult
      * under request code 188, so the two must change together.
      */
-    private void checkSignAndFinish() {
+    private void openCamera() {
         PictureSelector.create(IDCardActivity.this)
                 .openCamera(PictureMimeType.ofImage())
                 .maxSelectNum(1)
@@ -334,10 +334,10 @@ public class IDCardActivity extends BaseActivity {
     }
 
     /**
-     * Shows the same sample dialog as showAadhaarExample. Its button dismisses the dialog and
+     * Shows the same sample dialog as showPanExample. Its button dismisses the dialog and
      * opens the camera.
      */
-    private void uploadMobile() {
+    private void showExampleDialog() {
         new AuthAlertDialog.Builder().setTitle(getString(R.string.example_title))
                 .setMessage(getString(R.string.example_desc))
                 .setIcon_center(R.mipmap.ic_pan_01)
@@ -352,7 +352,7 @@ public class IDCardActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        IDCardActivity.this.checkSignAndFinish();
+                        IDCardActivity.this.openCamera();
                     }
                 })
                 .build(this)
@@ -362,7 +362,7 @@ public class IDCardActivity extends BaseActivity {
     /**
      * Shows the capture sample dialog. Pressing its button dismisses it and then opens the camera.
      */
-    private void showAadhaarExample() {
+    private void showPanExample() {
         new AuthAlertDialog.Builder().setTitle(getString(R.string.example_title))
                 .setMessage(getString(R.string.example_desc))
                 .setIcon_center(R.mipmap.ic_pan_01)
@@ -377,7 +377,7 @@ public class IDCardActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        IDCardActivity.this.checkSignAndFinish();
+                        IDCardActivity.this.openCamera();
                     }
                 })
                 .build(this)
@@ -428,11 +428,11 @@ public class IDCardActivity extends BaseActivity {
                 break;
             case R.id.img_pan_font:
                 currentImageType = panFontType;
-                showAadhaarExample();
+                showPanExample();
                 break;
             case R.id.img_aadhaar_font:
                 currentImageType = aadhaarFontType;
-                checkSignAndFinish();
+                openCamera();
                 break;
             default:
                 break;

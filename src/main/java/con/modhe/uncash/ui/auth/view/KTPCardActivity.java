@@ -141,7 +141,7 @@ public class KTPCardActivity extends BaseActivity {
      * Starts the screen without the "identification" extra, so onCreate sets only the title and
      * leaves every field unfilled.
      */
-    public  void  isLargeScreen(Context context){
+    public  void  start(Context context){
         Intent intent = new Intent(context,KTPCardActivity.class);
         context.startActivity(intent);
     }

@@ -92,7 +92,7 @@ public class LivingRecognitionActivity extends BaseActivity {
         setContentView(R.layout.activity_living_recognition);
         ButterKnife.bind(this);
         submitOrderHelper = new SubmitOrderHelper(this);
-        // Read once here. getSubmitOrder returns this cached copy, so later changes held by
+        // Read once here; the callbacks use this cached copy, so later changes held by
         // UserManager are not seen by this screen.
         this.submitOrder = UserManager.getSubmitOrder(this);
         // The init load only refreshes the face image. Navigation happens only for
@@ -189,7 +189,7 @@ public class LivingRecognitionActivity extends BaseActivity {
                         if (user == null) {
                             return;
                         }
-                        queryIdentification(LivingRecognitionActivity.this, "LOAD_TYPE_FOR_NEXT");
+                        queryIdentificationResult("LOAD_TYPE_FOR_NEXT");
                     }
 
 
@@ -229,7 +229,7 @@ public class LivingRecognitionActivity extends BaseActivity {
                     // Only "1" counts as verified. Any other value, including null, starts
                     // liveness again through the config and permission checks.
                     if (!"1".equals(result.getFaceVerified())) {
-                        checkLiveness(LivingRecognitionActivity.this);
+                        checkLivenessConfig();
                     } else {
 
                         // face ok
@@ -239,7 +239,7 @@ public class LivingRecognitionActivity extends BaseActivity {
                         // activities above an existing instance, and this screen finishes. Other
                         // types open CompleteInformationActivity and keep this screen on the
                         // stack.
-                        if ("02".equals(getSubmitOrder(LivingRecognitionActivity.this).getActionType())) {
+                        if ("02".equals(submitOrder.getActionType())) {
                             Intent intent = new Intent(LivingRecognitionActivity.this, AuthenticationActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
@@ -258,23 +258,8 @@ public class LivingRecognitionActivity extends BaseActivity {
         });
     }
 
-    /**
-     * These static forwarders let the anonymous callbacks reach members of this instance.
-     */
-    public static SubmitOrder getSubmitOrder(LivingRecognitionActivity context) {
-        return context.submitOrder;
-    }
-
-    public static void queryIdentification(LivingRecognitionActivity context, String loadType) {
-        context.queryIdentificationResult(loadType);
-    }
-
     private void goToCompleteInformation() {
         CompleteInformationActivity.start(this);
-    }
-
-    public static void checkLiveness(LivingRecognitionActivity context) {
-        context.checkLivenessConfig();
     }
 
     private void checkLivenessConfig() {
@@ -293,7 +278,7 @@ public class LivingRecognitionActivity extends BaseActivity {
                     .create()
                     .show();
         } else {
-            checkSignAndFinish();
+            checkPermissionAndStart();
         }
     }
 
@@ -303,15 +288,15 @@ public class LivingRecognitionActivity extends BaseActivity {
     }
 
     /**
-     * Opens liveness directly when every permission from uploadMobile is held. Otherwise it asks
-     * for them, and the answer arrives in onRequestPermissionsResult.
+     * Opens liveness directly when every permission from requiredPermissions is held. Otherwise it
+     * asks for them, and the answer arrives in onRequestPermissionsResult.
      */
-    public void checkSignAndFinish() {
+    public void checkPermissionAndStart() {
         // Take a live photo after obtaining the Camera permission.
         if (hasCameraPermission()) {
             onCameraReady();
         } else {
-            ActivityCompat.requestPermissions(this, uploadMobile(), REQUEST_CAMERA_PERMISSION);
+            ActivityCompat.requestPermissions(this, requiredPermissions(), REQUEST_CAMERA_PERMISSION);
         }
     }
 
@@ -329,8 +314,7 @@ public class LivingRecognitionActivity extends BaseActivity {
     }
 
     private boolean hasCameraPermission() {
-        String[] permissions = uploadMobile();
-        for (String permission : permissions) {
+        for (String permission : requiredPermissions()) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -342,7 +326,7 @@ public class LivingRecognitionActivity extends BaseActivity {
      * The one list used both for the check and for the request, so adding a permission here
      * extends both.
      */
-    public String[] uploadMobile() {
+    public String[] requiredPermissions() {
         return new String[]{Manifest.permission.CAMERA};
     }
 
@@ -377,13 +361,13 @@ public class LivingRecognitionActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int rst_code, Intent data) {
-        super.onActivityResult(requestCode, rst_code, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_LIVENESS:
                 // Only RESULT_OK from the liveness screen leads to an upload. Any other result
                 // leaves this screen unchanged.
-                if (rst_code == RESULT_OK) {
+                if (resultCode == RESULT_OK) {
                     String livenessId = LivenessResult.getLivenessId();
                     LivenessResult.getLivenessBitmap();
                     String transactionId = LivenessResult.getTransactionId();
@@ -409,7 +393,7 @@ public class LivingRecognitionActivity extends BaseActivity {
                 }
                 break;
             case REQUEST_LIVENESS_RETRY:
-                if (rst_code == RESULT_OK) {
+                if (resultCode == RESULT_OK) {
                     startLivenessActivity();
                 }
                 break;
