@@ -109,12 +109,10 @@ public class BankCardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         context = parent.getContext();
         if (viewType == footerViewType) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_bank_card_footer, parent, false);
-            RecyclerView.ViewHolder holder = new ViewFooterHolder(itemView);
-            return holder;
+            return new ViewFooterHolder(itemView);
         } else {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_bank_card, parent, false);
-            RecyclerView.ViewHolder holder = new ViewHolder(itemView);
-            return holder;
+            return new ViewHolder(itemView);
         }
     }
 

@@ -74,8 +74,7 @@ public class ExtendedRepaymentAdapter extends RecyclerView.Adapter<RecyclerView.
         // viewType is ignored because every row uses the same layout.
         context = parent.getContext();
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_extendorder, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
 

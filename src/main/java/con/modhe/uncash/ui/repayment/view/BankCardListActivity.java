@@ -64,16 +64,16 @@ public class BankCardListActivity extends BaseActivity {
     // Pull to refresh reloads through the same request that runs in onResume.
     refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override public void onRefresh() {
-        checkSignAndFinish();
+        loadBankCards();
       }
     });
   }
 
   /**
-   * Fetches the current user's bank cards; getUser must return a user, whose token goes both as a
-   * header and as a parameter.
+   * Fetches the current user's bank cards; getLoginUser must return a user, whose token goes both
+   * as a header and as a parameter.
    */
-  private void checkSignAndFinish() {
+  private void loadBankCards() {
     User user = getLoginUser();
     HttpManager.post("https://app.lender.example/api/app/cust/bankCardList")
         .headers("token",user.getToken())
@@ -86,10 +86,10 @@ public class BankCardListActivity extends BaseActivity {
           }
 
           // A null body leaves the list empty rather than showing the previous cards.
-          @Override public void onSuccess(List<Bankcard> bankcard) {
+          @Override public void onSuccess(List<Bankcard> result) {
             bankcards.clear();
-            if (bankcard != null){
-              bankcards.addAll(bankcard);
+            if (result != null){
+              bankcards.addAll(result);
             }
             adapter.notifyDataSetChanged();
           }
@@ -114,7 +114,7 @@ public class BankCardListActivity extends BaseActivity {
    */
   @Override public void onResume() {
     super.onResume();
-    checkSignAndFinish();
+    loadBankCards();
   }
 
   @OnClick({ R.id.img_back }) public void onViewClicked(View view) {

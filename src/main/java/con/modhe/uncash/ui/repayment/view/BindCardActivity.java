@@ -69,14 +69,14 @@ public class BindCardActivity extends BaseActivity {
     actionSheetHelper = new ActionSheetHelper(this);
     submitOrder = UserManager.getSubmitOrder(this);
     // Queries customer info to prefill the full name field.
-    uploadMobile();
+    prefillFullName();
   }
 
   /**
    * Loads the app config under the key "bank" and shows the picker only on success; onCompleted
    * does nothing.
    */
-  private void checkSignAndFinish() {
+  private void loadBanks() {
     submitOrderHelper.getAppConfig("bank", true, new SubmitOrderHelper.AppConfigCallBack() {
       @Override public void onCompleted() {
       }
@@ -123,7 +123,7 @@ public class BindCardActivity extends BaseActivity {
     }
   }
 
-  private void uploadMobile() {
+  private void prefillFullName() {
       User user = getLoginUser();
       HttpManager.post("https://app.lender.example/api/app/cust/custInfoQuery")
           .headers("token",user.getToken())
@@ -136,12 +136,12 @@ public class BindCardActivity extends BaseActivity {
         }
 
         // A null body or empty user name leaves whatever the field already holds.
-        @Override public void onSuccess(CustInfo custInfoEntityBody) {
-          if(custInfoEntityBody == null){
+        @Override public void onSuccess(CustInfo custInfo) {
+          if(custInfo == null){
             return;
           }
-          if(!TextUtils.isEmpty(custInfoEntityBody.getUserName())){
-            etFullName.setText(custInfoEntityBody.getUserName());
+          if(!TextUtils.isEmpty(custInfo.getUserName())){
+            etFullName.setText(custInfo.getUserName());
           }
         }
 
@@ -164,7 +164,7 @@ public class BindCardActivity extends BaseActivity {
     final String fullName = etFullName.getText().toString().trim();
     final String bankNumber = etBankAccountNumber.getTextWithoutSpace().trim();
     final String bankName = txtBankName.getText().toString().trim();
-    final String ifsdCode = etIFSCCODE.getTextWithoutSpace().trim();
+    final String ifscCode = etIFSCCODE.getTextWithoutSpace().trim();
     if (TextUtils.isEmpty(fullName)) {
       showToast(R.string.cardHolderHint);
       return;
@@ -185,7 +185,7 @@ public class BindCardActivity extends BaseActivity {
         .params("idName", fullName)
         .params("bankCode", bankCode)
         .params("bankNo", bankNumber)
-        .params("ifscCode", ifsdCode)
+        .params("ifscCode", ifscCode)
         .execute(new ApiCallback<CheckResult>() {
           @Override public void onStart() {
             super.onStart();
@@ -232,7 +232,7 @@ public class BindCardActivity extends BaseActivity {
   @OnClick({ R.id.txt_bankName, R.id.tv_next, R.id.img_back }) public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.txt_bankName:
-        checkSignAndFinish();
+        loadBanks();
         break;
       case R.id.tv_next:
         submitBankCard();

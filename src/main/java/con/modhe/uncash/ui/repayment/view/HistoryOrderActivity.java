@@ -45,8 +45,7 @@ public class HistoryOrderActivity extends BaseActivity {
     public OrderAdapter adapter;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, HistoryOrderActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, HistoryOrderActivity.class));
     }
 
     @Override

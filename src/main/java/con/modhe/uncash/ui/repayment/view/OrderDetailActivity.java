@@ -146,11 +146,11 @@ public class OrderDetailActivity extends BaseActivity {
         // extra is missing, it stays null.
         orderId = getIntent().getStringExtra("id");
 
-        checkSignAndFinish();
+        loadOrderDetail();
 
     }
 
-    private void checkSignAndFinish() {
+    private void loadOrderDetail() {
         User user = getLoginUser();
 
         // The user token is sent both as a header and as a form parameter, and the user id and

@@ -69,9 +69,9 @@ public class PayDetailsActivity extends BaseActivity {
      * The "PayMent" key must match the key onCreate reads. If they differ, the screen opens with
      * layout defaults only.
      */
-    public static void launch(Context context, PayMent paymen) {
+    public static void launch(Context context, PayMent payment) {
         Intent intent = new Intent(context, PayDetailsActivity.class);
-        intent.putExtra("PayMent", paymen);
+        intent.putExtra("PayMent", payment);
         context.startActivity(intent);
     }
 
@@ -81,12 +81,8 @@ public class PayDetailsActivity extends BaseActivity {
      */
     private void copyVaNumber() {
         if (payment != null && !TextUtils.isEmpty(payment.getVaNumber())) {
-            String strOut = payment.getVaNumber();
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            String label = "";
-            Uri mUri = Uri.parse(strOut);
-            ClipData cd = ClipData.newRawUri(label, mUri);
-            cm.setPrimaryClip(cd);
+            cm.setPrimaryClip(ClipData.newRawUri("", Uri.parse(payment.getVaNumber())));
             showToast(getString(R.string.copy_success));
         }
     }
@@ -96,8 +92,7 @@ public class PayDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_details);
         ButterKnife.bind(this);
-        Intent intent = getIntent();
-        Serializable serialObj = intent.getSerializableExtra("PayMent");
+        Serializable serialObj = getIntent().getSerializableExtra("PayMent");
 
         // The optional rows start hidden. Each is shown only when its value is non-empty, so a
         // missing value never leaves an empty labelled row.

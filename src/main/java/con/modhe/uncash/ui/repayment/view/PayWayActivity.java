@@ -61,8 +61,7 @@ public class PayWayActivity extends BaseActivity {
     public SubmitOrderHelper orderHelper;
 
     public static void launch(Context context) {
-        Intent intent = new Intent(context, PayWayActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, PayWayActivity.class));
     }
 
     public CashBill cashBill;
@@ -83,8 +82,7 @@ public class PayWayActivity extends BaseActivity {
         ButterKnife.bind(this);
         orderHelper = new SubmitOrderHelper(PayWayActivity.this);
 
-        Intent intent = getIntent();
-        Serializable serialObj = intent.getSerializableExtra("CashBill");
+        Serializable serialObj = getIntent().getSerializableExtra("CashBill");
         if (serialObj != null) {
             CashBill cashBill = (CashBill) serialObj;
             this.cashBill = cashBill;
@@ -164,23 +162,23 @@ public class PayWayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(PayMent ment) {
+                    public void onSuccess(PayMent payment) {
                         // A null response ends quietly. onCompleted still closes the progress
                         // dialog.
-                        if (ment == null) {
+                        if (payment == null) {
                             return;
                         }
                         // A non-empty VA number is treated as success: the main screen comes back
                         // with the payment details over it. Without it the user gets the server
                         // error toast.
-                        if (!TextUtils.isEmpty(ment.getVaNumber())) {
+                        if (!TextUtils.isEmpty(payment.getVaNumber())) {
                             // The same index guard as in submitPayment. The selected config's
                             // value becomes the transfer object.
                             if (appConfigs.size() > adapter.getSelectedIndex()) {
-                                ment.setTransferObj(appConfigs.get(adapter.getSelectedIndex()).getValue());
+                                payment.setTransferObj(appConfigs.get(adapter.getSelectedIndex()).getValue());
                             }
                             openMainActivityLoggedIn();
-                            PayDetailsActivity.launch(PayWayActivity.this, ment);
+                            PayDetailsActivity.launch(PayWayActivity.this, payment);
                         } else {
                             showToast(R.string.server_exception);
                         }

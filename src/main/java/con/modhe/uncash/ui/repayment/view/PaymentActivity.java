@@ -55,7 +55,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         // Must run before ButterKnife.bind and before toolbarTitle is used below: it fills
         // toolbarTitle and the other findViewById fields. Because bind runs afterwards, its
         // listener on tv_next replaces the one set here, so next clicks reach onViewClicked.
-        checkSignAndFinish();
+        findViews();
         ButterKnife.bind(this);
         toolbarTitle.setText(R.string.paymentTitle);
         // With no extra, both type layouts keep their layout defaults, no amounts are filled, and
@@ -68,8 +68,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             extendsTypeLayout.setVisibility(View.GONE);
             // 待还款金额
             if (!TextUtils.isEmpty(cashBill.getRepayAmt())) {
-                String amountV = getString(R.string.unit) + cashBill.getRepayAmt();
-                txtRepaymentAmount.setText(amountV);
+                txtRepaymentAmount.setText(getString(R.string.unit) + cashBill.getRepayAmt());
             }
 
             // Only "00" selects the repayment view. Any other value, including null, falls to the
@@ -79,13 +78,11 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 repayTypeLayout.setVisibility(View.VISIBLE);
                 // loanAmount 借款金额
                 if (!TextUtils.isEmpty(cashBill.getLoanAmount())) {
-                    String loanAmountV = getString(R.string.unit) + cashBill.getLoanAmount();
-                    txtLoanAmount.setText(loanAmountV);
+                    txtLoanAmount.setText(getString(R.string.unit) + cashBill.getLoanAmount());
                 }
                 // interest 借款利息
                 if (!TextUtils.isEmpty(cashBill.getInterest())) {
-                    String interestV = getString(R.string.unit) + cashBill.getInterest();
-                    txtInterestFee.setText(interestV);
+                    txtInterestFee.setText(getString(R.string.unit) + cashBill.getInterest());
                 }
                 // lateFee 大于 0 时才显示
                 layoutLateFee.setVisibility(View.GONE);
@@ -93,8 +90,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     BigDecimal lateFee = new BigDecimal(cashBill.getLateFee());
                     if (lateFee.compareTo(BigDecimal.ZERO) > 0) {
                         layoutLateFee.setVisibility(View.VISIBLE);
-                        String lateFeeV = getString(R.string.unit) + cashBill.getLateFee();
-                        txtLateFee.setText(lateFeeV);
+                        txtLateFee.setText(getString(R.string.unit) + cashBill.getLateFee());
                     }
                 }
                 // deductionfee
@@ -103,25 +99,22 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     BigDecimal deductionFee = new BigDecimal(cashBill.getDeductionFee());
                     if (deductionFee.compareTo(BigDecimal.ZERO) > 0) {
                         layoutDeductionFee.setVisibility(View.VISIBLE);
-                        String deductionFeeV = getString(R.string.unit) + cashBill.getDeductionFee();
-                        txtDeductionFee.setText(deductionFeeV);
+                        txtDeductionFee.setText(getString(R.string.unit) + cashBill.getDeductionFee());
                     }
                 }
             } else { // ---------------------------------------------展期
                 extendsTypeLayout.setVisibility(View.VISIBLE);
                 // 还款利息
                 if (!TextUtils.isEmpty(cashBill.getInterest())) {
-                    String maxRemainOrderInterestAmtV = getString(R.string.unit) + cashBill.getInterest();
-                    extendsInterestFeeText.setText(maxRemainOrderInterestAmtV);
+                    extendsInterestFeeText.setText(getString(R.string.unit) + cashBill.getInterest());
                 }
                 // 还款手续费，大于 0 时才显示
                 layoutERepaymentFee.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(cashBill.getLateFee())) {
-                    BigDecimal maxRemainOrderCnslFeeAmt = new BigDecimal(cashBill.getLateFee());
-                    if (maxRemainOrderCnslFeeAmt.compareTo(BigDecimal.ZERO) > 0) {
+                    BigDecimal repaymentFee = new BigDecimal(cashBill.getLateFee());
+                    if (repaymentFee.compareTo(BigDecimal.ZERO) > 0) {
                         layoutERepaymentFee.setVisibility(View.VISIBLE);
-                        String maxRemainOrderCnslFeeAmtV = getString(R.string.unit) + cashBill.getLateFee();
-                        repaymentFeeText.setText(maxRemainOrderCnslFeeAmtV);
+                        repaymentFeeText.setText(getString(R.string.unit) + cashBill.getLateFee());
                     }
                 }
                 // deductionfee
@@ -130,21 +123,18 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     BigDecimal deductionFee = new BigDecimal(cashBill.getDeductionFee());
                     if (deductionFee.compareTo(BigDecimal.ZERO) > 0) {
                         layoutEDeductionFee.setVisibility(View.VISIBLE);
-                        String deductionFeeV = getString(R.string.unit) + cashBill.getDeductionFee();
-                        txtEDeductionFee.setText(deductionFeeV);
+                        txtEDeductionFee.setText(getString(R.string.unit) + cashBill.getDeductionFee());
                     }
                 }
                 // 展期后订单金额
                 if (!TextUtils.isEmpty(cashBill.getAfterExtendOrderAmt())) {
-                    String extCnslFeeAmtV = getString(R.string.unit) + cashBill.getAfterExtendOrderAmt();
-                    extendsFeeText.setText(extCnslFeeAmtV);
+                    extendsFeeText.setText(getString(R.string.unit) + cashBill.getAfterExtendOrderAmt());
                 }
                 // 展期天数
                 if (!TextUtils.isEmpty(cashBill.getExtendDuration())) {
                     // Duration text comes first, then the days suffix, e.g. "7" followed by the
                     // days string.
-                    String extDaysV = cashBill.getExtendDuration() + getString(R.string.days);
-                    extendsTermText.setText(extDaysV);
+                    extendsTermText.setText(cashBill.getExtendDuration() + getString(R.string.days));
                 }
                 // 更新后还款日
                 if (!TextUtils.isEmpty(cashBill.getExtendDate())) {
@@ -161,23 +151,23 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     /**
      * 查找视图并设置下一步按钮的点击监听
      */
-    private void checkSignAndFinish() {
-        imgBackView = (ImageView) findViewById(R.id.img_back);
-        toolbarTitle = (TextView) findViewById(R.id.tb_tv_titile);
+    private void findViews() {
+        imgBackView = findViewById(R.id.img_back);
+        toolbarTitle = findViewById(R.id.tb_tv_titile);
 
-        repaymentAmountText = (TextView) findViewById(R.id.txt_repayment_amount);
-        loanAmountText = (TextView) findViewById(R.id.txt_loan_amount);
-        interestFeeText = (TextView) findViewById(R.id.txt_interest_fee);
+        repaymentAmountText = findViewById(R.id.txt_repayment_amount);
+        loanAmountText = findViewById(R.id.txt_loan_amount);
+        interestFeeText = findViewById(R.id.txt_interest_fee);
 
-        repayTypeLayout = (LinearLayout) findViewById(R.id.layout_type_repay);
-        extendsInterestFeeText = (TextView) findViewById(R.id.txt_extends_interest_fee);
-        repaymentFeeText = (TextView) findViewById(R.id.txt_repayment_fee);
-        extendsFeeText = (TextView) findViewById(R.id.txt_extends_fee);
-        extendsTermText = (TextView) findViewById(R.id.txt_extends_term);
-        updatedDueDateText = (TextView) findViewById(R.id.txt_updated_due_date);
-        updateRepaymentAmountText = (TextView) findViewById(R.id.txt_update_repayment_amount);
-        extendsTypeLayout = (LinearLayout) findViewById(R.id.layout_type_extends);
-        nextButton = (Button) findViewById(R.id.tv_next);
+        repayTypeLayout = findViewById(R.id.layout_type_repay);
+        extendsInterestFeeText = findViewById(R.id.txt_extends_interest_fee);
+        repaymentFeeText = findViewById(R.id.txt_repayment_fee);
+        extendsFeeText = findViewById(R.id.txt_extends_fee);
+        extendsTermText = findViewById(R.id.txt_extends_term);
+        updatedDueDateText = findViewById(R.id.txt_updated_due_date);
+        updateRepaymentAmountText = findViewById(R.id.txt_update_repayment_amount);
+        extendsTypeLayout = findViewById(R.id.layout_type_extends);
+        nextButton = findViewById(R.id.tv_next);
         nextButton.setOnClickListener(this);
     }
 
@@ -195,7 +185,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * ButterKnife fills these from the same view ids that checkSignAndFinish already looked up,
+     * ButterKnife fills these from the same view ids that findViews already looked up,
      * so, for example, imgBack and imgBackView refer to the same view.
      */
     @BindView(R.id.img_back)

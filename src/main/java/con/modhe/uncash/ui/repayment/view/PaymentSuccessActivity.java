@@ -41,8 +41,7 @@ public class PaymentSuccessActivity extends BaseActivity {
         String currAmt = getIntent().getStringExtra("repaymentAmount");
         // A null or empty amount leaves the layout's default text.
         if (!TextUtils.isEmpty(currAmt)) {
-            String currAmtV = getString(R.string.unit) + currAmt;
-            txtRepaymentAmount.setText(currAmtV);
+            txtRepaymentAmount.setText(getString(R.string.unit) + currAmt);
         }
 
     }

@@ -72,8 +72,8 @@ public class RepaymentFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_repayment, container, false);
         ButterKnife.bind(this, view);
 
-        // view state 1 holds the retry button
-        multiStateView.getView(1).findViewById(R.id.retry).setOnClickListener(new View.OnClickListener() {
+        // the error view holds the retry button
+        multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadIndex();
@@ -129,7 +129,7 @@ public class RepaymentFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         dismissProgress();
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         showToast(e.getMessage());
                         refreshLayout.setRefreshing(false);
                     }
@@ -137,7 +137,7 @@ public class RepaymentFragment extends BaseFragment {
                     @Override
                     public void onSuccess(IndexModel data) {
                         if (data == null) {
-                            multiStateView.setViewState(2);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                             return ;
                         }
 
@@ -145,7 +145,7 @@ public class RepaymentFragment extends BaseFragment {
                             orderId = data.getOrderId();
                             loadBillDetail();
                         } else {
-                            multiStateView.setViewState(2);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         }
                     }
                 });
@@ -180,7 +180,7 @@ public class RepaymentFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         refreshLayout.setRefreshing(false);
                         dismissProgress();
-                        multiStateView.setViewState(2);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         if (e != null) {
                             Log.d("okhttp", "" + e.getMessage());
                             showToast(e.getMessage());
@@ -189,12 +189,12 @@ public class RepaymentFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(BillDetail bean) {
-                        multiStateView.setViewState(2);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
 
                         if (bean == null) return ;
 
                         if (!TextUtils.isEmpty(bean.getRepayAmt())) {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             txtRepaymentAmount.setText(bean.getRepayAmt());
                         }
 
@@ -267,7 +267,7 @@ public class RepaymentFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         refreshLayout.setRefreshing(false);
                         dismissProgress();
-                        multiStateView.setViewState(2);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         if (e != null) {
                             Log.d("okhttp", "" + e.getMessage());
                             showToast(e.getMessage());
@@ -276,14 +276,14 @@ public class RepaymentFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(CashBill bean) {
-                        multiStateView.setViewState(2);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
 
                         if (bean == null) return ;
 
                         if (TextUtils.isEmpty(bean.getRepayAmt())) {
-                            multiStateView.setViewState(2);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         } else {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                         bean.setOrderId(orderId);
 

@@ -1,6 +1,7 @@
 package con.modhe.uncash.ui.repayment.view;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,7 +29,7 @@ public class SubmitSuccessDialogFragment extends BaseDialogFragment {
     public Handler handler = new Handler();
 
     private void showSuccessAndRedirect() {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setCancelable(false);
 
