@@ -27,7 +27,6 @@ import con.modhe.uncash.data.model.comm.Location;
 import con.modhe.uncash.data.model.profile.User;
 import con.modhe.uncash.ui.main.MainActivity;
 import con.modhe.uncash.ui.profile.activity.LoginActivity;
-import con.modhe.uncash.ui.splash.SplashActivity;
 import con.modhe.uncash.utils.ApkVersionUtils;
 import con.modhe.uncash.utils.ConUtil;
 import con.modhe.uncash.utils.PhoneTools;
@@ -207,7 +206,7 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
             gpsInfo = location.getFormatted_address();
         }
         User user = getLoginUser();
-        Log.d("imei", "" + ConUtil.getIMEI2(BaseApplication.getAppContext()));
+        Log.d("imei", "" + ConUtil.getAndroidId(BaseApplication.getAppContext()));
         HttpManager.post("https://app.lending.example/api/app/anon/uploadOperation")
                 .headers("token", user.getToken())
                 .params("userId", user.getUserId())
@@ -373,7 +372,6 @@ public class BaseActivity extends AppCompatActivity implements ProgressToastView
 
         super.onCreate(savedInstanceState);
         Log.d("okhttp", "______________888_______________>");
-        boolean isSplash = this instanceof SplashActivity;
     }
 
     /**

@@ -18,7 +18,7 @@ public class ConUtil {
     /**
      * The system's ANDROID_ID; may be null.
      */
-    public static String getIMEI2(Context context) {
+    public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
