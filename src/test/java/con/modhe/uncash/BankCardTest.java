@@ -22,7 +22,6 @@ import java.util.Map;
 import con.modhe.uncash.data.model.profile.User;
 import con.modhe.uncash.ui.main.LoanFragment;
 import con.modhe.uncash.ui.main.MainActivity;
-import con.modhe.uncash.ui.profile.fragment.ProfileFragment;
 import con.modhe.uncash.ui.repayment.view.ApplyLoanActivity;
 import con.modhe.uncash.ui.repayment.view.BankCardListActivity;
 import con.modhe.uncash.ui.repayment.view.BindCardActivity;
